@@ -1,0 +1,1547 @@
+package com.ralnedex.mousedodgers;
+
+import android.util.Log;
+
+import com.openfeint.api.resource.Leaderboard;
+import com.openfeint.api.resource.Score;
+import com.openfeint.api.ui.Dashboard;
+
+import java.util.List;
+import java.util.Random;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Screen state machine keyed by currentScreen: 0 fade-in, 1 main menu, 2 help, 3 credits, 4 play,
+ * 5 pause, 6 game over, 7 confirm new game. Frame logic runs in b() and touch input in a().
+ */
+public final class GameScreen extends com.ansangha.framework.impl.h {
+
+
+	//general vars
+	public static float degToRad = 0.017453294F;
+	public static float radToDeg = 57.295776F;
+
+	//general
+  	com.ansangha.framework.a.a renderer;    
+  	com.ansangha.framework.a.c batch;   
+  	com.ansangha.framework.b.c touchPoint;
+  	Player cursor;
+  	com.ansangha.framework.b.c centerPoint;
+  	NumberDisplay scoreCounter;
+  	NumberDisplay hintEffects;
+  	NumberDisplay resultEffects;
+  	
+  	//menu buttons
+  	public ItemPool buttonBoard;  
+  	/**
+  	 * Each visual array keeps a normal block at index i and its pressed-look twin at a fixed
+  	 * offset (+6 for menuButtons, +5 for levelButtons). A block that is not moving is drawn, and
+  	 * later acted on, as pressed.
+  	 */
+  	Block menuButtons[], toolButtons[], levelButtons[], resultButtons[];
+  	public final int slotZero = 0;
+  	public final int slotOne = 1;
+  	public final int slotTwo = 0;
+  	public final int slotThree = 1;
+  	public final int slotFour = 2;  	
+  	public final int slotFive = 3; 
+  	public final int slotSix = 3; 
+  	/**
+  	 * Indices into buttonBoard.items returned by spawn; they are only valid against the pool built
+  	 * in initLayout.
+  	 */
+  	int sideButtonIds[] = new int[6];
+  	int levelButtonIds[] = new int[4];
+  	int resultButtonIds[] = new int[7];
+  	int menuButton, toolButton;
+  	Block hudButtons[];
+  	//screen index
+  	int currentScreen;
+  	
+  	//sprite vars
+	Mouse targetCritterA, targetCritterB, bossCritter;
+	Mouse critterGroupA[], critterGroupB[], critterGroupC[], critterGroupD[], bonusGroupA[],
+			bonusGroupB[], bonusGroupC[], bonusGroupD[];
+	/**
+	 * Number of live bonus critters per group; it is kept at 3 or below because it indexes the
+	 * 3-slot bonus arrays.
+	 */
+	public int enemyCount = 0;
+	float fadeAlpha = 1.0f, lastFadeTime = 0;
+	/**
+	 * now is in seconds, so every timer comparison against it is in seconds.
+	 */
+	float now, lastTickTime = 0, bonusTimer = 0;
+	float lastRespawnTime, lastSpawnTime = 0, lastSpeedUpTime = 0;
+	float speedA = 2.0f, speedB = 2.0f;
+	float rotation, spinAngle = 0;
+	boolean showHint = true;
+	boolean firstFrame =  true;
+	float startTime = 0;
+	
+	//main menu state vars
+	int toolState = 0;
+	
+	//start countdown vars
+	int lives = 3;
+	
+	//game over vars
+	boolean pendingRetry = false;
+	boolean pendingReset = false;
+	boolean gameOver = false;
+	
+	//audio vars
+	boolean uiActive = true;
+	boolean musicWasOn = false;
+	boolean soundEnabled = true;
+	boolean soundQueued = false;
+	boolean savedSoundOn;
+	
+	//general
+	boolean debugFlag = false;
+
+  	//screen states
+  	public final int indexZero = 0;
+  	public final int indexOne = 1;
+  	public final int indexTwo = 2;
+  	public final int indexThree = 3;
+  	public final int indexFour = 4;
+  	public final int indexFive = 5;
+  	public final int indexSix = 6;
+  	public final int indexSeven = 7;
+  	public final int indexEight = 8;
+	
+	public final Random random = new Random();
+	com.ansangha.framework.a.b renderState;
+	
+	public GameScreen(com.ansangha.framework.c game)
+	{
+		super(game); 
+		renderer = new com.ansangha.framework.a.a(b);
+		batch = new com.ansangha.framework.a.c(b);  	
+			
+		//sprite objects
+		
+		touchPoint = new com.ansangha.framework.b.c();
+		// 12 slots are 6 normal blocks plus their 6 pressed twins at i + 6.
+		menuButtons = new Block[12];
+		toolButtons = new Block[2];
+		// 10 slots: 0 is the in-game pause button, 1 to 3 the pause menu entries, 4 the
+		// result/confirm button, and i + 5 the pressed twins.
+		levelButtons = new Block[10];
+		resultButtons = new Block[3];
+		
+		hudButtons = new Block[11];
+	
+		// Four slots per group, but only indices 0 to 2 are moved, caught and drawn.
+		critterGroupA = new Mouse[4];
+		critterGroupB = new Mouse[4];
+		critterGroupC = new Mouse[4];
+		critterGroupD = new Mouse[4];
+		
+		// Three slots per group, matching the cap applied to enemyCount.
+		bonusGroupA = new Mouse[3];
+		bonusGroupB = new Mouse[3];
+		bonusGroupC = new Mouse[3];
+		bonusGroupD = new Mouse[3];
+
+		
+		initLayout();
+		Log.d("Init App", "Init App Completed."); 
+		
+	   	//initialize state
+		renderState = new com.ansangha.framework.a.b(); 
+	}
+	
+	private void initLayout() {
+		
+		//create the button pool
+		buttonBoard = new ItemPool();
+		// The size 30 must match the fixed 0..29 loops in the touch handler.
+		buttonBoard.items = new GameState[30];
+		
+		//populate the pool 
+		for (int i = 0; i < 30; i++) {
+			buttonBoard.items[i] = new GameState();
+		}
+		
+		currentScreen = 0;
+		
+		//initialize menu
+		
+		//create the sound toggle buttons
+		for (int i = 0; i < 2; i++)
+			toolButtons[i] = new Block(670, 50, 69, 68);				
+		
+		//spawn the main menu buttons
+		for(int i = 0; i < 5; i++) 
+			 sideButtonIds[i] = buttonBoard.spawn(686, 117+ i* 74, 160, 75);
+
+		
+		//spawn level menu buttons
+		for(int i = 0; i < 3; i++) 
+			 levelButtonIds[i] = buttonBoard.spawn(400, 200+ i* 60, 210, 64);
+
+		// Slot 0 is the in-game pause button, 4 the game-over button, and 5 and 6 the confirm
+		// screen buttons. Slots 1 to 3 are never spawned and stay 0.
+		resultButtonIds[0] = buttonBoard.spawn(750, 50, 85, 85);		
+		resultButtonIds[4] = buttonBoard.spawn(400, 330, 210, 60);	 
+		resultButtonIds[5] = buttonBoard.spawn(400, 240, 200, 60);
+		resultButtonIds[6] = buttonBoard.spawn(400, 310, 200, 60);
+		
+		// menuButton is re-enabled at the end of every setScreen call, so it accepts touches on
+		// every screen.
+		menuButton = buttonBoard.spawn(670, 50, 75, 75);
+		toolButton = buttonBoard.spawn(50, 430, 75, 75);
+ 
+		//initialize menus
+		//initialize menu buttons 
+		initMenus();
+		
+		//initialize player sprites
+		initPlayer();
+		
+		//initialize enemy sprites
+		initEnemies();	
+	}
+	
+	//initialize player object
+	private void initPlayer()
+	{
+		//initialize vars
+		lives = 3;
+		// Also clears gameOver, which here marks that the start countdown has ended, so play
+		// restarts with a fresh 3-second countdown.
+		gameOver = false;
+
+		//create player
+		cursor = new Player();
+		
+		//set center point
+		centerPoint = new com.ansangha.framework.b.c(400, 240);
+	}
+	
+	//initialize enemies
+	private void initEnemies()
+	{
+		//reset enemy powerup vars
+		lastSpeedUpTime = 0;
+		// Critters take their starting speed from these at construction, so they must be reset
+		// before the critters are rebuilt below.
+		speedA = 2.0f;
+		speedB = 2.0f;		
+		enemyCount = 0; 
+		bossCritter = new Mouse();
+		bossCritter.setMoving(false);	
+		
+		//initialize single-activation objects
+		targetCritterA = new Mouse();
+		targetCritterB = new Mouse();
+		
+		//initialize multi-activation enemies 
+		for(int i = 0; i < 4; i++)  {
+			critterGroupA[i] = new Mouse(speedA);
+			critterGroupB[i] = new Mouse(speedA);
+			critterGroupC[i] = new Mouse(speedA);
+			critterGroupD[i] = new Mouse(speedA);
+		}
+		
+		for(int i = 0; i < 3; i++)  {
+			bonusGroupA[i] = new Mouse(speedB);
+			bonusGroupB[i] = new Mouse(speedB);
+			bonusGroupC[i] = new Mouse(speedB);
+			bonusGroupD[i] = new Mouse(speedB);
+		}
+	}
+	
+	//init menu variables
+	private void initMenus() {
+		
+		//init sub-menu game vars
+		bonusTimer = 0;
+		// Also recreates the score and countdown displays, so a restart begins from a zero score
+		// and a 3-second countdown.
+		lastSpawnTime = 0;
+		
+		//initialize in-game interface
+		//displays score, start countdown and result
+		resultEffects = new NumberDisplay(5, 0, 435, 260, 30);
+		scoreCounter = new NumberDisplay(5, 0, 320, 50, 50);
+		hintEffects = new NumberDisplay(1, 3, 400, 240, 0);
+
+		// Normal and pressed variants share the same rectangle; only the drawn region differs.
+		menuButtons[0] = new Block(686, 117 + 0 * 74, 150, 60);
+		menuButtons[0 + 6] = new Block(686, 117 + 0 * 74, 150, 60);
+		
+		menuButtons[1] = new Block(686, 117 + 1 * 74, 150, 60);
+		menuButtons[1 + 6] = new Block(686, 117 + 1 * 74, 150, 60);
+
+		menuButtons[2] = new Block(686, 117 + 2 * 74, 150, 60);
+		menuButtons[2 + 6] = new Block(686, 117 + 2 * 74, 150, 60);
+
+		menuButtons[3] = new Block(686, 117 + 3 * 74, 150, 60);
+		menuButtons[3 + 6] = new Block(686, 117 + 3 * 74, 150, 60);
+
+		menuButtons[4] = new Block(686, 117 + 4 * 74, 150, 60);
+		menuButtons[4 + 6] = new Block(686, 117 + 4 * 74, 150, 60);
+		
+		menuButtons[5] = new Block(686, 117 + 5 * 74, 150, 60);
+		menuButtons[5 + 6] = new Block(686, 117 + 5 * 74, 150, 60);
+
+		// Slot 0 is the in-game pause button; slots 1 to 4 are laid out 60 px apart starting at y
+		// = 200.
+		levelButtons[0] = new Block(750, 50, 80, 80);
+		levelButtons[0 + 5] = new Block(750, 50, 80, 80);		
+
+		levelButtons[1] = new Block(400, 200 + (1-1) *  60, 204, 52);
+		levelButtons[1 + 5] = new Block(400, 200 + (1-1) *  60, 204, 52);
+		
+		levelButtons[2] = new Block(400, 200 + (2-1) * 60, 204, 52);
+		levelButtons[2 + 5] = new Block(400, 200 + (2-1) *  60, 204, 52);
+		
+		levelButtons[3] = new Block(400, 200 + (3-1) * 60, 204, 52);
+		levelButtons[3 + 5]  = new Block(400, 200 + (3-1) * 60, 204, 52);
+	
+		levelButtons[4] = new Block(400, 200 + (4-1) * 60, 204, 52);
+		levelButtons[4 + 5]  = new Block(400, 200 + (4-1) * 60, 204, 52);
+
+		resultButtons[0] = new Block(400, 240, 300, 280);
+		resultButtons[1] = new Block(400, 240, 400, 280);
+		resultButtons[2] = new Block(400, 240, 300, 280);
+		
+		hudButtons[10] = new Block(150, 50, 277, 44);
+
+		//init remaining hud slots
+		for(int i = 0; i < 10; i++)
+			hudButtons[i] = new Block();
+	}
+	
+	
+	//switches music tracks based on the current screen, then plays queued sounds
+	private void playPendingSounds() {
+ 	
+		// Music switching runs every call, so it also repeats every frame on the screens that call
+		// it.
+		if(soundEnabled)
+		{	
+			//main menu
+			if(currentScreen == 1)
+			{
+				Assets.pauseMusic(Assets.musicTracks[1]);
+				Assets.stopMusic(Assets.musicTracks[0]);
+
+			}
+			
+			//game screen
+			if(currentScreen == 4)
+			{ 				
+				Assets.pauseMusic(Assets.musicTracks[0]);  
+				Assets.stopMusic(Assets.musicTracks[1]);
+
+			}
+			
+			//pause menu
+			if(currentScreen == 5)
+				Assets.pauseMusic(Assets.musicTracks[1]);
+
+		}
+		
+		//if sound is off, reset all music tracks
+		else {
+			
+				// With sound off, both music tracks are reset along with the button sound.
+				for(int i = 0; i < 2; i++) {
+					Assets.resetAudio(Assets.buttonSound, Assets.musicTracks[i]);
+				}
+		}
+			
+		//after all preprocessing, play queued sounds
+		if(soundQueued)
+		{	
+			Assets.buttonSound.a();
+		}
+		
+		// Cleared even when nothing played, so one queued click plays at most once.
+		soundQueued = false;
+	}
+		
+	//renders the game view
+	private void renderGame() {
+		
+		//background pieces
+		batch.a(Assets.gameTextureB); 
+		// Background, sprites and UI use separate textures, so each group is its own begin/flush
+		// pass.
+		batch.a(400, 240, Assets.gameBgBottomB);
+		batch.a();
+
+		//objects
+		batch.a(Assets.spriteTexture); 
+
+		//draw facades
+		batch.a(150, 120, Assets.playerRegion);
+		batch.a(150, 360, Assets.playerRegion);	
+		batch.a(650, 120, Assets.playerRegion);	
+		batch.a(650, 360, Assets.playerRegion);	
+
+		//draw the group objects 
+		if(targetCritterA.isMoving()) 
+			batch.a(targetCritterA.getPosition().c, targetCritterA.getPosition().d, spinAngle, Assets.shieldIcon);
+		
+		if(targetCritterB.isMoving()) 
+			batch.a(targetCritterB.getPosition().c, targetCritterB.getPosition().d, spinAngle, Assets.speedIcon);
+		
+		//draw the mouse sprites
+		for(int i = 0; i < 3; i++) {
+			
+			// Only indices 0 to 2 are drawn; mouseFrames[i] gives each index its own look.
+			if(critterGroupA[i].isActive())
+				batch.a(critterGroupA[i].getPosition().c, critterGroupA[i].getPosition().d, spinAngle, Assets.mouseFrames[i]);			
+			if(critterGroupB[i].isActive())
+				batch.a(critterGroupB[i].getPosition().c, critterGroupB[i].getPosition().d, spinAngle, Assets.mouseFrames[i]);
+			if(critterGroupC[i].isActive())
+				batch.a(critterGroupC[i].getPosition().c, critterGroupC[i].getPosition().d, spinAngle, Assets.mouseFrames[i]);
+			if(critterGroupD[i].isActive())
+				batch.a(critterGroupD[i].getPosition().c, critterGroupD[i].getPosition().d, spinAngle, Assets.mouseFrames[i]);		
+		}
+		
+		// Bonus critters share mouseFrames[3] and only the first enemyCount of them are drawn.
+		for(int i = 0; i < enemyCount; i++) {
+			
+			if(bonusGroupA[i].isActive())
+				batch.a(bonusGroupA[i].getPosition().c, bonusGroupA[i].getPosition().d, spinAngle, Assets.mouseFrames[3]);			
+			if(bonusGroupB[i].isActive())
+				batch.a(bonusGroupB[i].getPosition().c, bonusGroupB[i].getPosition().d, spinAngle, Assets.mouseFrames[3]);
+			if(bonusGroupC[i].isActive())
+				batch.a(bonusGroupC[i].getPosition().c, bonusGroupC[i].getPosition().d, spinAngle, Assets.mouseFrames[3]);
+			if(bonusGroupD[i].isActive())
+				batch.a(bonusGroupD[i].getPosition().c, bonusGroupD[i].getPosition().d, spinAngle, Assets.mouseFrames[3]);		
+		}
+		
+		//shield around the cursor
+		if(bossCritter.isMoving())
+			batch.a(cursor.getPosition().c, cursor.getPosition().d, spinAngle, Assets.bonusIcon);
+		
+		//draw the cursor
+		batch.a(cursor.getPosition().c, cursor.getPosition().d, rotation, cursor.getBounds().c, cursor.getBounds().d, 
+				Assets.walkFrames[cursor.getFrameIndex()]);
+		
+		batch.a();
+			
+		//ui
+		batch.a(Assets.uiTexture);
+		//draw menu button
+		
+		if(levelButtons[0].isMoving())
+			batch.a(levelButtons[0].getPosition().c, levelButtons[0].getPosition().d, Assets.buttonRegions[0]);
+		else
+			batch.a(levelButtons[5].getPosition().c, levelButtons[5].getPosition().d, Assets.buttonRegions[5]);
+		
+		//draw hud label
+		batch.a(hudButtons[10].getPosition().c, hudButtons[10].getPosition().d, Assets.scoreLabel);
+		
+		//draw digits
+		for(int j = 0; j < scoreCounter.getDigitCount(); j++)
+			batch.a(scoreCounter.getDigitX(j), 50f, Assets.digitRegions[scoreCounter.getDigit(j)]);
+		
+		for(int j = 0; j < hintEffects.getDigitCount(); j++) {
+			
+			// The countdown digits are drawn only until gameOver is set, which happens when the
+			// countdown ends.
+			if(!gameOver)
+				batch.a(hintEffects.getDigitX(j), 240, 2.5f, 2.5f, Assets.digitRegions[hintEffects.getDigit(j)]);
+		}
+		
+		//draw the toggles
+		if(toolState == 0)
+			batch.a(toolButtons[0].getPosition().c, toolButtons[0].getPosition().d, Assets.soundToggles[0]);
+		else if(toolState == 1)
+			batch.a(toolButtons[0].getPosition().c, toolButtons[0].getPosition().d, Assets.soundToggles[1]);
+		else if(toolState == 2)
+			batch.a(toolButtons[1].getPosition().c, toolButtons[1].getPosition().d, Assets.musicToggles[0]);
+		else if(toolState == 3)
+			batch.a(toolButtons[1].getPosition().c, toolButtons[1].getPosition().d, Assets.musicToggles[1]);
+		
+	  	batch.a();	
+	}
+	
+	//updates the pause menu buttons
+	private void updateSubmenu() {
+		
+		// Pause menu input: a held button shows its pressed twin, and the first frame of a press
+		// queues one click sound.
+		uiActive = true;
+		playPendingSounds();
+		
+		//check buttons
+		for(int i = 0; i < 3; i++)
+		{
+			// musicEnabled marks a button held, and soundEnabled marks a new press not yet
+			// handled; clearing soundEnabled keeps the click to one per press.
+			if(buttonBoard.items[levelButtonIds[i]].musicEnabled)
+			{
+				levelButtons[i+1].setMoving(false);
+				
+				//check for sound
+				if(buttonBoard.items[levelButtonIds[i]].soundEnabled)
+				{
+					buttonBoard.items[levelButtonIds[i]].soundEnabled = false;
+					
+					if(soundEnabled)
+						soundQueued = true;
+				}
+				
+			}
+			
+			else {
+				levelButtons[i+1].setMoving(true);
+			}
+		}
+	}
+	
+	//renders the pause menu view
+	private void renderLevelSelect() {
+		
+		// Dims the game background with a half-alpha overlay, then draws the menu opaque.
+		GL10 gl = b.a();
+		
+		//draw objects on the bg
+		batch.a(Assets.gameTextureB); 
+		batch.a(400, 240, Assets.gameBgBottomB);
+		
+				//draw last background
+		gl.glColor4f(1, 1, 1, 0.5f);
+		// Half alpha stays in effect until the flush that follows. The opaque color is restored
+		// only after it, so the UI draws at full alpha.
+		batch.a(400, 240, 30, 10, Assets.pauseButton);
+		batch.a();
+		
+		//ui
+		batch.a(Assets.uiTexture);
+		gl.glColor4f(1, 1, 1, 1);
+		
+		//draw the panel outline
+		batch.a(resultButtons[0].getPosition().c, resultButtons[0].getPosition().d, Assets.panelRegions[0]);		
+	
+		//draw the sub-buttons 
+		for(int i = 1; i < 4; i++) {
+			
+			if(levelButtons[i].isMoving())
+				batch.a(levelButtons[i].getPosition().c, levelButtons[i].getPosition().d, Assets.buttonRegions[i]);
+			else 
+				batch.a(levelButtons[i + 5].getPosition().c, levelButtons[i + 5].getPosition().d, Assets.buttonRegions[i + 5]);
+				
+		}
+		
+	  	batch.a();	
+	}
+	
+	//renders the result menu view
+	private void renderResult() {
+		
+		// Uses the same dimming as the pause menu; the score shown is the value stored in
+		// resultEffects at game over.
+		GL10 gl = b.a();
+		
+		//draw objects on the bg
+		batch.a(Assets.gameTextureB); 
+		batch.a(400, 240, Assets.gameBgBottomB);
+		
+		//draw last background
+		gl.glColor4f(1, 1, 1, 0.5f);
+		batch.a(400, 240, 30, 10, Assets.pauseButton);
+		batch.a();
+		
+		//ui
+		batch.a(Assets.uiTexture);
+		gl.glColor4f(1, 1, 1, 1);
+		
+		batch.a(resultButtons[0].getPosition().c, resultButtons[0].getPosition().d, Assets.panelRegions[1]);		
+		
+		 // levelButtons[4] is driven by both the game-over and confirm screens, which share this
+		 // button art.
+		 if(levelButtons[4].isMoving())
+			 batch.a(400, 330, Assets.buttonRegions[4]);
+		else 
+			batch.a(400, 330, Assets.buttonRegions[9]);
+		
+		//draw digits
+		for(int j = 0; j < resultEffects.getDigitCount(); j++)
+			batch.a(resultEffects.getDigitX(j), 240, 0.6f, 0.6f, Assets.digitRegions[resultEffects.getDigit(j)]);
+		
+	  	batch.a();	
+	}
+	
+	//handles touch events
+	@Override
+	public final void a() {
+		
+		// Press, drag and release hit-test against all 30 pool items. The actions themselves fire
+		// on release, based on the pressed state the last frame set.
+		List<com.ansangha.framework.e> touchEvents = a.a().a();
+		int len = touchEvents.size();
+
+		int scaledWidth = b.b();
+		int scaledHeight = b.c();
+
+		for (int i = 0; i < len; i++) {
+
+			com.ansangha.framework.e event = (com.ansangha.framework.e) touchEvents
+					.get(i);
+
+			// Maps screen pixels to the 800x480 design space; on a 1280x768 screen, a touch at
+			// (640, 384) becomes (400, 240).
+			touchPoint.a(event.b * 800 / scaledWidth, event.c * 480
+					/ scaledHeight);
+			
+			float touchX = touchPoint.c;
+			float touchY = touchPoint.d;
+	
+			switch (event.a) {
+			
+			//listen for press event
+			case 0:			
+			
+				//press the button under the touch, release any button near it
+				for (int j = 0; j < 30; j++) {
+					GameState item = buttonBoard.items[j];
+					// Within a 15 px band around a button, the press first clears its state; only
+					// a hit inside the exact rectangle marks it held.
+					if (item.enabled && touchX > item.x - item.width / 2 + item.offsetX - 15
+							&& touchX < item.x + item.offsetX + item.width / 2 + 15
+							&& touchY > item.y - item.height / 2 + item.offsetY - 15
+							&& touchY < item.y + item.offsetY + item.height / 2 + 15) {
+						item.musicEnabled = false;
+						item.soundEnabled = false;
+						if (touchX >= item.x + item.offsetX - item.width / 2
+								&& touchX < item.x + item.offsetX + item.width / 2
+								&& touchY >= item.y + item.offsetY - item.height / 2
+								&& touchY < item.y + item.offsetY + item.height / 2) {
+							item.musicEnabled = true;
+							item.soundEnabled = true;
+							// Touch offset from the button's left and top edges. For x = 400,
+							// width 210, no offset and a touch at 350, this gives 350 - 400 + 105
+							// = 55.
+							item.grabX = (int) touchX - item.x - item.offsetX + item.width / 2;
+							item.grabY = (int) touchY - item.y - item.offsetY + item.height / 2;
+						}
+					}
+				}
+				break;
+				
+			//listen for drag
+			case 2:			
+		
+				//keep the button pressed only while the touch stays on it
+				for (int j = 0; j < 30; j++) {
+					GameState item = buttonBoard.items[j];
+					// Drag uses a wider 25 px band: sliding off into the band releases the look,
+					// sliding back re-presses it. Touches outside the band leave the item as it
+					// was.
+					if (item.enabled && touchX > item.x - item.width / 2 + item.offsetX - 25
+							&& touchX < item.x + item.offsetX + item.width / 2 + 25
+							&& touchY > item.y - item.height / 2 + item.offsetY - 25
+							&& touchY < item.y + item.offsetY + item.height / 2 + 25) {
+						if (touchX >= item.x + item.offsetX - item.width / 2
+								&& touchX < item.x + item.offsetX + item.width / 2
+								&& touchY >= item.y + item.offsetY - item.height / 2
+								&& touchY < item.y + item.offsetY + item.height / 2) {
+							item.musicEnabled = true;
+							item.grabX = (int) touchX - item.x - item.offsetX + item.width / 2;
+							item.grabY = (int) touchY - item.y - item.offsetY + item.height / 2;
+						} else {
+							item.musicEnabled = false;
+						}
+					}
+				}
+				break; 
+				
+			//listen for release event
+			case 1:	
+				
+				//first release the button under the touch
+				for (int j = 0; j < 30; j++) {
+					GameState item = buttonBoard.items[j];
+					// Clearing the pool flags first does not undo the pressed blocks checked
+					// below, since those were set by the previous frame.
+					if (item.enabled && touchX >= item.x + item.offsetX - item.width / 2
+							&& touchX < item.x + item.offsetX + item.width / 2
+							&& touchY >= item.y + item.offsetY - item.height / 2
+							&& touchY < item.y + item.offsetY + item.height / 2) {
+						item.musicEnabled = false;
+						item.soundEnabled = false;
+						item.released = true;
+					}
+				}
+	
+				//check menu buttons
+				for(int j = 0; j < 6; j++)
+				{
+					// A menu block is not moving only if the last frame saw its button held, so
+					// releasing over it triggers its action once. Setting it moving again prevents
+					// a repeat.
+					if(!menuButtons[j].isMoving())
+					{
+						//perform transitions				
+						menuButtons[j].setMoving(true); 
+						
+						if(j == 0) {
+							setScreen(4);
+						}
+						
+						if(j == 1) { 	
+							setScreen(2);
+						}
+						if(j == 2) {
+							//send user to open feint
+							Dashboard.openLeaderboard("YOUR_LEADERBOARD_ID");
+						}
+						
+						if(j == 3) {
+							setScreen(3);
+						}
+						if(j == 4) {
+							// The sound setting is saved into savedSoundOn before sound is turned
+							// off.
+							savedSoundOn = soundEnabled;
+							musicWasOn = true;
+							soundEnabled = false;
+				
+						}
+						
+						if(j == 5) {
+							System.exit(-1);
+						}						
+					}
+				}
+				
+				//then check level menu buttons
+				for(int k = 0; k < 5; k++) {
+					
+					// Same pattern for the pause, pause-menu and result buttons, all of which
+					// share levelButtons.
+					if(!levelButtons[k].isMoving())
+					{
+						levelButtons[k].setMoving(true); 
+								
+						//get button press
+						if(k == 0) {
+							setScreen(5);
+						}
+						
+						if(k == 1) {
+							setScreen(4);
+						}
+						
+						if(k == 2) {
+							//init menu variables
+							initMenus();				
+							
+							//init player sprite variables
+							initPlayer();
+							
+							//init enemy sprites
+							initEnemies();
+													
+							setScreen(4);
+						}
+						
+						if(k == 3) {
+							//init menu variables
+							initMenus();				
+							
+							//init player sprite variables
+							initPlayer();
+							
+							//init enemy sprites
+							initEnemies();
+													
+							setScreen(1);
+						}
+						
+						// pendingRetry is set on the game-over screen and pendingReset on the
+						// confirm screen.
+						if(k == 4) { 	
+							
+							//check pending over states		
+							if(pendingRetry)
+							{
+								Assets.pauseMusic(Assets.musicTracks[1]);
+								setScreen(7);
+							}
+							
+							// This is checked after pendingRetry, so when both are set the restart
+							// wins and play resumes on screen 4 rather than staying on 7.
+							if(pendingReset)
+							{
+								//init menu variables
+								initMenus();				
+								
+								//init player sprite variables
+								initPlayer();
+								
+								//init enemy sprites
+								initEnemies();		
+								
+								pendingRetry = false;
+								pendingReset = false;
+								
+								setScreen(4);
+							}
+						}		
+					}
+				}
+				
+				break;				
+			}
+		}
+	}
+
+    //handler for screen transitions
+	public final void setScreen(int screen) {
+		
+		// Each screen first disables every pool button, then enables only the ones it owns, so
+		// stale buttons from the previous screen cannot be hit.
+		currentScreen = screen;
+		
+		switch(screen) {
+			
+		case indexOne: //main menu state
+			
+			//reset all, then enable the on screen buttons
+			buttonBoard.resetAll();
+			
+			for (int i = 0; i < 6; i++)
+				buttonBoard.markRemoved(sideButtonIds[i]);
+			 
+			 buttonBoard.markRemoved(toolButton);
+			break;
+			
+		case indexTwo: //help state
+			
+			buttonBoard.resetAll();
+			break;
+			
+		case indexThree: //credits state
+			
+			buttonBoard.resetAll();
+			break;
+			
+		case indexFour: //game state
+			
+			//reset all, then enable the pause button
+			buttonBoard.resetAll();
+			
+			buttonBoard.markRemoved(resultButtonIds[0]);				 
+			break;
+		
+		case indexFive: //pause menu state
+			
+			//reset all, then enable the on screen buttons
+			buttonBoard.resetAll();
+			
+			for (int i = 0; i < 3; i++)
+				buttonBoard.markRemoved(levelButtonIds[i]);
+			 			
+			break;
+			
+		case indexSix: //game over state
+			
+			//reset all, then enable the on screen button
+			buttonBoard.resetAll();
+			
+			buttonBoard.markRemoved(resultButtonIds[4]);
+			 			
+			break;
+			
+		case indexSeven: //confirm new game state
+			
+			//reset all, then enable the on screen buttons
+			buttonBoard.resetAll();
+			
+			buttonBoard.markRemoved(resultButtonIds[5]);
+			buttonBoard.markRemoved(resultButtonIds[6]);
+			 			
+			break;
+			
+		case indexEight:
+			
+			buttonBoard.resetAll();
+			break;
+		
+		}
+		
+		// Runs for every screen, including those with no case above.
+		buttonBoard.markRemoved(menuButton);
+	}
+	
+	//handler that checks for and manages collisions
+	private void handleCatch(Mouse critter) {
+		
+		//initialize
+		float currentRadius = cursor.getRadius();
+		
+		//perform collision test
+		if(cursor.collidesWith(critter.getPosition()) && critter.isActive()) {
+			
+			//perform animation and then enable and disable sprites
+			if(critter != targetCritterB)
+			{
+				//play a sound
+				if(soundEnabled)
+					Assets.foodSound.a();
+				
+				//increase score
+				//the third critter of each group counts double
+				if(critter == critterGroupD[2] || critter == critterGroupC[2] || critter == critterGroupB[2]
+						|| critter == critterGroupA[2])
+					scoreCounter.addValue(20);
+				else
+					scoreCounter.addValue(10);
+				
+				// The cursor radius grows by 1 per catch with no upper limit here; only a
+				// speed-icon catch or the end of a shield resets it to 25.
+				critter.setActive(false);
+				cursor.setRadius(currentRadius + 1);
+				
+				//increase cursor size while maintaining ratio
+				if(cursor.getBounds().c > 1.5f) { 
+					//set max cursor size					
+					cursor.getBounds().c = 1.5f;
+				}
+				
+				else {
+					
+					// The cap only applies once the scale has passed 1.5, so it can reach about
+					// 1.55 on one catch before being set back.
+					cursor.getBounds().c += 0.05f;
+				}
+				
+				if(cursor.getBounds().d > 1.5f) {
+					cursor.getBounds().d = 1.5f;
+				}
+				else {
+					cursor.getBounds().d += 0.05f;
+				}
+			}
+			
+			//catching this critter resets the cursor size
+			if(critter == targetCritterB) { 
+								
+				// Resets both the hit radius and the drawn scale to their starting values.
+				cursor.setRadius(25);
+				cursor.getBounds().a(1.0f, 1.0f);
+				
+				targetCritterB.setMoving(false);
+			}
+			
+			if(critter == targetCritterA) {
+								
+				if(soundEnabled)
+					Assets.shieldSound.a();		
+				
+				// The shield enlarges the hit radius to 45. It is shown by bossCritter moving and
+				// ends 5 seconds after bonusTimer.
+				cursor.setRadius(45);
+				bossCritter.setMoving(true);
+				
+				//reset the shield timer
+				bonusTimer = now;
+	
+				//go inactive
+				targetCritterA.setMoving(false);
+			}
+ 
+		}
+		
+		if(!critter.isActive()) {
+			
+			// lastRespawnTime is shared by all critters, so across the whole field at most one
+			// critter comes back per second.
+			if(now - lastRespawnTime > 1) {
+				
+
+				critter.setActive(true);
+				lastRespawnTime = now;
+			}
+			
+		}
+		
+	}
+
+	//Frame render state handler
+	@Override
+	public final void b() {
+	
+		GL10 gl = b.a(); 
+		
+		// The clear color set next applies from the following frame's clear.
+		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
+		gl.glClearColor(0, 0, 0, 1);
+	
+		renderer.a();
+		
+		gl.glEnable(GL10.GL_TEXTURE_2D);
+		gl.glEnable(GL10.GL_BLEND);
+		gl.glBlendFunc (GL10.GL_SRC_ALPHA, 
+				GL10.GL_ONE_MINUS_SRC_ALPHA); 
+	
+		//draw screen backgrounds
+		now = System.nanoTime() / 1000000000f;
+	
+		//process state machine
+		switch(currentScreen)
+		{
+		//fade in main menu
+		case 0: 
+			
+			uiActive = false;
+			
+			// Alpha drops 0.025 every 0.05 s, so the fade takes 40 steps, about 2 seconds, before
+			// the menu opens.
+			if(now - lastFadeTime > 0.05f) { 
+				fadeAlpha -= 0.025f;  
+				lastFadeTime = now;  
+			}  
+			
+			if(fadeAlpha <= 0) {   
+				
+				//reset
+				fadeAlpha = 1.0f;
+
+				//set the current screen to the main menu
+				setScreen(indexOne);
+				
+			}
+		 
+			//draw backgrounds		
+			batch.a(Assets.gameTextureA); 
+			gl.glColor4f(1, 1, 1, fadeAlpha); //set alpha value	
+			batch.a(400, 240, Assets.gameBgTopA);
+			batch.a(); 
+			
+			
+			break;
+			
+		//draw main menu
+		case indexOne: //menu state
+		   
+			// firstFrame is never set back, so the settings hint shows only for the first 3
+			// seconds the menu is ever open.
+			if (firstFrame) {
+				startTime = now;
+				firstFrame = false;
+			}
+			
+			if(now - startTime > 3) {
+				showHint = false; }
+				 
+			playPendingSounds();
+			uiActive = true;
+			
+			//check state for toggle mode
+			for(int i = 0; i < 5; i++){	
+								
+				// The main menu has 5 active side buttons; their pressed twins sit at i + 6.
+				if(buttonBoard.items[sideButtonIds[i]].musicEnabled) {
+					
+					menuButtons[i].setMoving(false);
+					
+					//check for sound
+					if(buttonBoard.items[sideButtonIds[i]].soundEnabled)
+					{
+						buttonBoard.items[sideButtonIds[i]].soundEnabled = false;
+						
+						if(soundEnabled)
+							soundQueued = true;
+					}
+					
+				}
+				
+				else {
+					menuButtons[i].setMoving(true);
+				}
+				
+			}
+			
+			//toggles sound off
+			if(buttonBoard.items[toolButton].musicEnabled && toolState == 0)
+			{
+				// A four-state cycle: press turns sound off (1), release (2), press turns it on
+				// (3), release (0). A held touch flips the setting only once.
+				toolState = 1;
+				
+				if(buttonBoard.items[toolButton].soundEnabled)
+				{
+					buttonBoard.items[toolButton].soundEnabled = false;
+					soundEnabled = false;
+				}
+			}										
+			
+			//released after turning sound off
+			if(!buttonBoard.items[toolButton].musicEnabled && toolState == 1)
+				toolState = 2;
+			
+			//turns sound on
+			if(buttonBoard.items[toolButton].musicEnabled && toolState == 2)
+			{
+				toolState = 3;
+				
+				if(buttonBoard.items[toolButton].soundEnabled)
+				{
+					buttonBoard.items[toolButton].soundEnabled = false;
+					soundEnabled = true;
+				}
+			}
+			
+			//released after turning sound on
+			if(!buttonBoard.items[toolButton].musicEnabled && toolState == 3)
+				toolState = 0;
+			
+			//draw the background
+			batch.a(Assets.gameTextureA); 
+			batch.a(400, 240, Assets.gameBgBottomA);
+			batch.a();
+
+			//draw the main menu
+			batch.a(Assets.uiTexture);
+			
+			for(int i = 0; i < 5; i++)
+			{
+				if(menuButtons[i].isMoving())
+					batch.a(menuButtons[i].getPosition().c, menuButtons[i].getPosition().d, Assets.menuButtons[i]);	
+				else 
+					batch.a(menuButtons[i+6].getPosition().c, menuButtons[i+6].getPosition().d, Assets.menuButtons[i+6]);	
+			}
+			
+			//draw the toggles
+			if(toolState == 0)
+				batch.a(50, 430, Assets.soundToggles[0]);
+			else if(toolState == 1)
+				batch.a(50, 430, Assets.soundToggles[1]);
+			else if(toolState == 2)
+				batch.a(50, 430, Assets.musicToggles[0]);
+			else if(toolState == 3)
+				batch.a(50, 430, Assets.musicToggles[1]);
+			
+			//draw the hint
+			if(showHint)
+				batch.a(70, 330, Assets.settingsIcon);
+			
+		  	batch.a();	
+		  			
+			break;
+			
+		case indexTwo: //help state
+			
+			uiActive = false;
+			batch.a(Assets.helpTexture);
+			batch.a(400, 240, Assets.helpRegion);
+			batch.a();
+			
+			break;
+			
+		case indexThree: //credits state
+			
+			uiActive = false;
+			
+			//draw the background
+			batch.a(Assets.gameTextureB); 
+			batch.a(400, 240, Assets.gameBgTopB);
+			batch.a(); 	 
+
+			break;				
+		
+		case 4: //single-player mode
+			
+			playPendingSounds();		
+			
+			uiActive = false;
+			
+			//tick down the start countdown
+			if(now - lastTickTime > 1) {
+				
+				// lives is used as the start countdown, dropping once per second alongside the
+				// on-screen digit.
+				hintEffects.addValue(-1);
+				
+				lives--;
+				lastTickTime = now;
+			}
+			
+			// lives keeps falling below zero afterwards, so this matches only once. gameOver stays
+			// set until initPlayer clears it.
+			if(lives == 0) {
+				
+				gameOver = true;
+			}
+			
+			//pause button
+			if(buttonBoard.items[resultButtonIds[0]].musicEnabled) { 
+				
+				levelButtons[0].setMoving(false);
+				
+				if(buttonBoard.items[resultButtonIds[0]].soundEnabled)
+				{
+					buttonBoard.items[resultButtonIds[0]].soundEnabled = false;
+					
+					if(soundEnabled)
+						soundQueued = true;
+					
+					//stop playing the main game bgm
+					Assets.pauseMusic(Assets.musicTracks[1]);
+
+				}
+			}							
+			else {
+				levelButtons[0].setMoving(true);
+			}
+		
+			//run the game once the countdown has finished
+			if(gameOver)
+			{
+				// gameOver here means the countdown has ended and play is running.
+				spinAngle += 5;
+				
+				//end the game when an enemy touches the unshielded cursor
+				for(int i = 0; i < enemyCount; i++) {
+					
+					// Contact with a bonus critter ends the run only while no shield is up; with a
+					// shield the catch logic below handles it instead.
+					if(!bossCritter.isMoving())
+					{
+						if(cursor.collidesWith(bonusGroupA[i].getPosition())
+								|| cursor.collidesWith(bonusGroupB[i].getPosition())
+								|| cursor.collidesWith(bonusGroupC[i].getPosition())
+								|| cursor.collidesWith(bonusGroupD[i].getPosition())) {
+							 
+							// Submit score to OpenFeint...
+						    new Score(scoreCounter.getValue(), null).submitTo(new Leaderboard("YOUR_LEADERBOARD_ID"), new ScoreSubmitCallback(this));							
+			
+							// The score is stored into resultEffects before switching screens, so
+							// renderResult can show it.
+							resultEffects.addValue(scoreCounter.getValue());
+							
+							//pause music before going to the result state
+							Assets.pauseMusic(Assets.musicTracks[1]);
+							// setScreen does not exit this frame; the rest of the play update and
+							// renderGame still run once.
+							setScreen(6);
+						}
+					}
+				}
+				
+				//make sure enemy range is within limits
+				//spawn up to 3 new enemies
+				if(now - lastSpawnTime > 60) { //one minute
+					// Every 60 seconds one more critter joins each bonus group, up to the array
+					// size of 3.
+					enemyCount++;
+					
+					lastSpawnTime = now;
+				}
+				
+				if(enemyCount > 3)
+					enemyCount = 3;
+				
+				//de-activate the shield after some time
+				if(bossCritter.isMoving() && now - bonusTimer > 5) {
+					
+					// Ending the shield restores the default radius of 25, which also discards any
+					// growth from catches.
+					cursor.setRadius(25);
+					bossCritter.setMoving(false);
+				}
+				
+				//try spawning target objects
+				targetCritterA.trySpawn(now, 12);
+				targetCritterB.trySpawn(now, 8);
+				
+				//make sure they don't overlap
+				if(targetCritterA.getPosition().c == targetCritterB.getPosition().c &&
+						targetCritterA.getPosition().d == targetCritterB.getPosition().d)
+					targetCritterB.respawnRandom();
+
+				// Both icons are tested every frame; handleCatch ignores them unless they are
+				// active.
+				handleCatch(targetCritterA);
+				handleCatch(targetCritterB);
+				
+				// Each critter moves before it is tested, so the catch uses this frame's position.
+				critterGroupA[0].moveUp();
+				handleCatch(critterGroupA[0]);
+				critterGroupA[1].moveUp();
+				handleCatch(critterGroupA[1]);
+				critterGroupA[2].moveUp();
+				handleCatch(critterGroupA[2]);
+				
+				critterGroupB[0].moveDown();
+				handleCatch(critterGroupB[0]);
+				critterGroupB[1].moveDown();
+				handleCatch(critterGroupB[1]);
+				critterGroupB[2].moveDown();
+				handleCatch(critterGroupB[2]);
+				
+				critterGroupC[0].moveLeft();
+				handleCatch(critterGroupC[0]);
+				critterGroupC[1].moveLeft();
+				handleCatch(critterGroupC[1]);
+				critterGroupC[2].moveLeft();
+				handleCatch(critterGroupC[2]);
+				
+				critterGroupD[0].moveRight();
+				handleCatch(critterGroupD[0]);
+				critterGroupD[1].moveRight();
+				handleCatch(critterGroupD[1]);
+				critterGroupD[2].moveRight();
+				handleCatch(critterGroupD[2]);
+				
+				// Bonus critters beyond enemyCount are neither moved nor tested.
+				for(int i = 0; i < enemyCount; i++){
+					bonusGroupA[i].moveUp();
+					handleCatch(bonusGroupA[i]);
+					
+					bonusGroupB[i].moveDown();
+					handleCatch(bonusGroupB[i]);
+					
+					bonusGroupC[i].moveLeft();
+					handleCatch(bonusGroupC[i]);
+
+					bonusGroupD[i].moveRight();
+					handleCatch(bonusGroupD[i]);
+				}
+				
+				//check for toggling mode
+				if(buttonBoard.items[menuButton].musicEnabled && toolState == 0)
+				{
+					// Same four-state sound toggle as the main menu, driven here by menuButton.
+					toolState = 1;
+					
+					if(buttonBoard.items[menuButton].soundEnabled)
+					{
+						buttonBoard.items[menuButton].soundEnabled = false;
+						soundEnabled = false;
+					}
+				}										
+				
+				//released after turning sound off
+				if(!buttonBoard.items[menuButton].musicEnabled && toolState == 1)
+					toolState = 2;
+				
+				//turns sound on
+				if(buttonBoard.items[menuButton].musicEnabled && toolState == 2)
+				{
+					toolState = 3;
+					
+					if(buttonBoard.items[menuButton].soundEnabled)
+					{
+						buttonBoard.items[menuButton].soundEnabled = false;
+						soundEnabled = true;
+					}
+				}
+				
+				//released after turning sound on
+				if(!buttonBoard.items[menuButton].musicEnabled && toolState == 3)
+					toolState = 0;
+				
+				cursor.updateAnimation(now);	
+					
+				//update speed after some time has elapsed
+				if(now - lastSpeedUpTime > 30) {
+					
+					// Speeds rise by 0.25 every 30 seconds: from 2.0 they reach the 3.5 cap after
+					// 6 steps, about 180 s. speedA and speedB keep rising past the cap.
+					speedB += 0.25f;
+					speedA += 0.25f;
+					
+					//update bonus critter speeds
+					for(int i = 0; i < enemyCount; i++){
+						// Only the first enemyCount bonus critters are updated. One added later
+						// keeps its construction speed until the next step.
+						bonusGroupA[i].setSpeed(speedB);
+						bonusGroupB[i].setSpeed(speedB);
+						bonusGroupC[i].setSpeed(speedB);
+						bonusGroupD[i].setSpeed(speedB);
+						
+						//set a maximum speed for the enemies
+						if(bonusGroupA[i].getSpeed() >= 3.5f ||
+							bonusGroupB[i].getSpeed() >= 3.5f ||
+						 	bonusGroupC[i].getSpeed() >= 3.5f ||
+							bonusGroupD[i].getSpeed() >= 3.5f)
+						{
+							// All four groups share one speed, so if any one reaches the cap, all
+							// are set to it.
+							bonusGroupA[i].setSpeed(3.5f);
+							bonusGroupB[i].setSpeed(3.5f);
+							bonusGroupC[i].setSpeed(3.5f);
+							bonusGroupD[i].setSpeed(3.5f);
+						}
+					}
+					
+					//update regular critter speeds
+					for(int i = 0; i < 3; i++){
+						critterGroupA[i].setSpeed(speedA);
+						critterGroupB[i].setSpeed(speedA);
+						critterGroupC[i].setSpeed(speedA);
+						critterGroupD[i].setSpeed(speedA);
+						
+						//set a maximum speed for the enemies
+						if(critterGroupA[i].getSpeed() >= 3.5f ||
+							critterGroupB[i].getSpeed() >= 3.5f ||
+						 	critterGroupC[i].getSpeed() >= 3.5f ||
+							critterGroupD[i].getSpeed() >= 3.5f)
+						{
+							critterGroupA[i].setSpeed(3.5f);
+							critterGroupB[i].setSpeed(3.5f);
+							critterGroupC[i].setSpeed(3.5f);
+							critterGroupD[i].setSpeed(3.5f);
+						}
+					}
+					
+					//reset the timers for difficulty
+					lastSpeedUpTime = now;
+					
+					Log.d("a", "asd" + speedB);
+				}
+			}
+			
+			//draw the level
+			renderGame();
+	 	
+			break;	
+		
+		//draw pause menu overlay
+		case indexFive: //pause menu state
+		
+			updateSubmenu();
+			renderLevelSelect();
+
+			break;		  
+			
+		//draw game over menu
+		case 6: //game over dialog state
+			
+			uiActive = true;
+			
+			playPendingSounds();	
+			
+			// Holding the game-over button sets pendingRetry. The release handler then moves to
+			// the confirm screen.
+			if(buttonBoard.items[resultButtonIds[4]].musicEnabled) { 
+				
+				levelButtons[4].setMoving(false);
+				
+				//pending
+				pendingRetry = true;
+ 
+				// The click is queued only on the first frame of the press.
+				if(buttonBoard.items[resultButtonIds[4]].soundEnabled)
+				{
+					buttonBoard.items[resultButtonIds[4]].soundEnabled = false;
+					
+					if(soundEnabled)
+						soundQueued = true;
+				}
+				
+			}							
+			else { 
+				levelButtons[4].setMoving(true);
+			}
+		
+			renderResult();
+			
+			break;
+			
+		case 7: //confirm new game state
+			
+			uiActive = true;
+			
+			playPendingSounds();
+					
+			if(buttonBoard.items[resultButtonIds[5]].musicEnabled) { 
+				
+				levelButtons[4].setMoving(false);
+				
+				// Holding confirm sets pendingReset, which the release handler turns into a full
+				// restart.
+				pendingReset = true;
+ 
+				if(buttonBoard.items[resultButtonIds[5]].soundEnabled)
+				{
+					buttonBoard.items[resultButtonIds[5]].soundEnabled = false;
+					
+					if(soundEnabled)
+						soundQueued = true;
+				}
+				
+			}							
+			else { 
+				levelButtons[4].setMoving(true);
+			}
+			
+			if(buttonBoard.items[resultButtonIds[6]].musicEnabled) { 
+				
+				// On this screen the main-menu button reuses levelButtons[3], so releasing it runs
+				// the pause menu's go-to-menu action.
+				levelButtons[3].setMoving(false);
+
+				if(buttonBoard.items[resultButtonIds[6]].soundEnabled)
+				{
+					buttonBoard.items[resultButtonIds[6]].soundEnabled = false;
+					
+					if(soundEnabled)
+						soundQueued = true;
+				}
+				
+			}							
+			else { 		
+				levelButtons[3].setMoving(true);
+			}
+			
+			//draw the overlay for the menu
+			GL10 g = b.a();
+			
+			//draw objects on the bg
+			batch.a(Assets.gameTextureB); 
+			batch.a(400, 240, Assets.gameBgBottomB);
+			
+			/* set the blending mode */
+			g.glColor4f(1, 1, 1, 0.5f);
+			// Same half-alpha dimming as the pause and result screens.
+			batch.a(400, 240, 30, 10, Assets.pauseButton);
+			batch.a();
+			
+			//ui
+			batch.a(Assets.uiTexture);
+			g.glColor4f(1, 1, 1, 1);
+			
+			//draw the panel outline
+			batch.a(400, 240, Assets.panelRegions[2]);		
+		
+			//draw the sub-buttons 
+		
+			//confirm button
+			if(levelButtons[4].isMoving())
+				 batch.a(400, 240, 0.9f, 0.9f, Assets.buttonRegions[4]);
+			else 
+				batch.a(400, 240, 0.9f, 0.9f, Assets.buttonRegions[9]);
+
+			
+			//draw the main menu button
+			if(levelButtons[3].isMoving())
+				 batch.a(400, 310, 0.9f, 0.9f, Assets.buttonRegions[3]);
+			else 
+				batch.a(400, 310, 0.9f, 0.9f, Assets.buttonRegions[8]);
+			
+		  	batch.a();	
+			break;
+		}
+		
+		//turn off blending
+		gl.glDisable(GL10.GL_BLEND);	
+		
+		// Blending was disabled just above, so this runs with blending off.
+		renderState.a();											
+	}
+}

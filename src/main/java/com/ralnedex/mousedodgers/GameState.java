@@ -1,0 +1,32 @@
+package com.ralnedex.mousedodgers;
+
+public final class GameState
+{
+    boolean gameOver;
+    int highScore;
+    int lives;
+    boolean musicEnabled;
+    boolean paused;
+    int score;
+    boolean soundEnabled;
+    int level;
+    int selectedMouse;
+    int coins;
+    int tick;
+    int combo;
+    int frameCount;
+    int misses;
+
+    /**
+     * Fields not assigned here, such as lives, score and level, start at Java's zero default.
+     */
+    public GameState()
+    {
+        soundEnabled = false;
+        musicEnabled = false;
+        paused = false;
+        gameOver = false;
+        selectedMouse = -1;
+        tick = 0;
+    }
+}

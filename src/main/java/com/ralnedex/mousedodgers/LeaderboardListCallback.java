@@ -1,0 +1,23 @@
+package com.ralnedex.mousedodgers;
+
+import com.openfeint.api.resource.Leaderboard;
+
+import java.util.List;
+
+final class LeaderboardListCallback extends Leaderboard.ListCB
+{
+    final MouseDodgersApplication application;
+
+    LeaderboardListCallback(MouseDodgersApplication application2)
+    {
+        super();
+        application = application2;
+    }
+
+    @Override
+    public final void onSuccess(List list)
+    {
+        // Each successful fetch replaces the static shared list and discards any earlier result.
+        MouseDodgersApplication.leaderboards = list;
+    }
+}
