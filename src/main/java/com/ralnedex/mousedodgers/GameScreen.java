@@ -597,6 +597,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			
 			float touchX = touchPoint.c;
 			float touchY = touchPoint.d;
+			if (currentScreen == 4 && event.a != 1) cursor.getPosition().a(touchX, touchY);
 	
 			switch (event.a) {
 			

@@ -16,6 +16,11 @@ public final class GameState
     int combo;
     int frameCount;
     int misses;
+    boolean enabled;
+    boolean released;
+    int x, y, width, height;
+    int offsetX, offsetY;
+    int grabX, grabY;
 
     /**
      * Fields not assigned here, such as lives, score and level, start at Java's zero default.
