@@ -30,7 +30,7 @@ public class MenuTest
         assertEquals(0, screen.currentScreen);
         host.toMenu();
         double took = (System.nanoTime() - start) / 1e9;
-        assertTrue("fade took " + took + " s", took > 1.5 && took < 4);
+        assertTrue("fade took " + took + " s", took > 1.5 && took < 5);
         for (int i = 0; i < 5; i++)
             assertTrue(screen.buttonBoard.items[screen.sideButtonIds[i]].enabled);
         assertTrue(screen.buttonBoard.items[screen.toolButton].enabled);

@@ -13,6 +13,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest
@@ -150,6 +151,7 @@ public class PlayTest
         assertEquals(score, screen.resultEffects.getValue());
         List<Score> sent = Leaderboard.held.get("YOUR_LEADERBOARD_ID");
         assertEquals(score, sent.get(sent.size() - 1).score);
+        assertTrue(ShadowLog.getLogsForTag("OpenFeint").get(0).msg.startsWith("Score submitted"));
         assertFalse(Assets.musicTracks[1].a);
 
         host.tap(400, 330);
