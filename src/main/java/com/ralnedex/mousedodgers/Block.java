@@ -5,7 +5,6 @@ import com.ansangha.framework.b.c;
 public final class Block
 {
     final c position;
-    final float width, height;
     boolean moving = true;
 
     Block()
@@ -13,11 +12,9 @@ public final class Block
         this(0, 0, 0, 0);
     }
 
-    Block(float x, float y, float width2, float height2)
+    Block(float x, float y, float width, float height)
     {
         position = new c(x, y);
-        width = width2;
-        height = height2;
     }
 
     c getPosition()

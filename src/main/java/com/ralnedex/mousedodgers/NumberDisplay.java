@@ -4,14 +4,13 @@ public final class NumberDisplay
 {
     final int maxDigits;
     int value;
-    final float x, y, spacing;
+    final float x, spacing;
 
-    NumberDisplay(int maxDigits2, int value2, float x2, float y2, float spacing2)
+    NumberDisplay(int maxDigits2, int value2, float x2, float y, float spacing2)
     {
         maxDigits = maxDigits2;
         value = value2;
         x = x2;
-        y = y2;
         spacing = spacing2;
     }
 

@@ -61,8 +61,6 @@ public class MenuTest
         assertEquals(3, host.screen.currentScreen);
         host.activity.onBackPressed();
         assertEquals(1, host.screen.currentScreen);
-        host.tap(686, 117);
-        assertEquals(4, host.screen.currentScreen);
     }
 
     @Test

@@ -3,22 +3,15 @@
 package com.ansangha.framework.a;
 
 import android.content.res.AssetManager;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.IOException;
 import java.io.InputStream;
 
 public final class d {
-    public final int a;
-    public final int b;
-
     public d(AssetManager assets, String file) {
         try (InputStream in = assets.open(file)) {
-            Bitmap bitmap = BitmapFactory.decodeStream(in);
-            a = bitmap.getWidth();
-            b = bitmap.getHeight();
-            bitmap.recycle();
+            BitmapFactory.decodeStream(in).recycle();
         } catch (IOException x) {
             throw new RuntimeException("Couldn't load texture '" + file + "'", x);
         }
