@@ -638,8 +638,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 				for (int j = 0; j < 30; j++) {
 					GameState item = buttonBoard.items[j];
 					// Drag uses a wider 25 px band: sliding off into the band releases the look,
-					// sliding back re-presses it. Touches outside the band leave the item as it
-					// was.
+					// sliding back re-presses it. Touches outside the band release it too.
 					if (item.enabled && touchX > item.x - item.width / 2 + item.offsetX - 25
 							&& touchX < item.x + item.offsetX + item.width / 2 + 25
 							&& touchY > item.y - item.height / 2 + item.offsetY - 25
@@ -654,6 +653,8 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 						} else {
 							item.musicEnabled = false;
 						}
+					} else if (item.enabled) {
+						item.musicEnabled = false;
 					}
 				}
 				break; 
@@ -884,7 +885,8 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		float currentRadius = cursor.getRadius();
 		
 		//perform collision test
-		if(cursor.collidesWith(critter.getPosition()) && critter.isActive()) {
+		if(cursor.collidesWith(critter.getPosition()) && critter.isActive()
+				&& (critter.isMoving() || critter != targetCritterA && critter != targetCritterB)) {
 			
 			//perform animation and then enable and disable sprites
 			if(critter != targetCritterB)
@@ -1212,10 +1214,10 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 					// shield the catch logic below handles it instead.
 					if(!bossCritter.isMoving())
 					{
-						if(cursor.collidesWith(bonusGroupA[i].getPosition())
-								|| cursor.collidesWith(bonusGroupB[i].getPosition())
-								|| cursor.collidesWith(bonusGroupC[i].getPosition())
-								|| cursor.collidesWith(bonusGroupD[i].getPosition())) {
+						if(cursor.collidesWith(bonusGroupA[i].getPosition()) && bonusGroupA[i].isActive()
+								|| cursor.collidesWith(bonusGroupB[i].getPosition()) && bonusGroupB[i].isActive()
+								|| cursor.collidesWith(bonusGroupC[i].getPosition()) && bonusGroupC[i].isActive()
+								|| cursor.collidesWith(bonusGroupD[i].getPosition()) && bonusGroupD[i].isActive()) {
 							 
 							// Submit score to OpenFeint...
 						    new Score(scoreCounter.getValue(), null).submitTo(new Leaderboard("YOUR_LEADERBOARD_ID"), new ScoreSubmitCallback(this));							
@@ -1265,7 +1267,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 					targetCritterB.respawnRandom();
 
 				// Both icons are tested every frame; handleCatch ignores them unless they are
-				// active.
+				// shown and active.
 				handleCatch(targetCritterA);
 				handleCatch(targetCritterB);
 				

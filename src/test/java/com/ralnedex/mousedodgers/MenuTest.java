@@ -109,10 +109,15 @@ public class MenuTest
         host.release(596, 117);
         assertEquals(1, screen.currentScreen);
         host.press(686, 117);
+        host.drag(300, 300);
+        host.release(300, 300);
+        host.tap(300, 300);
+        assertEquals(1, screen.currentScreen);
+        host.press(686, 117);
         host.drag(690, 120);
         host.release(690, 120);
         assertEquals(4, screen.currentScreen);
-        assertEquals(clicks + 2, Assets.buttonSound.a);
+        assertEquals(clicks + 3, Assets.buttonSound.a);
     }
 
     @Test

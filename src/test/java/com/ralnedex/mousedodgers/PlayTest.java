@@ -104,16 +104,19 @@ public class PlayTest
         assertFalse(screen.targetCritterA.isMoving());
 
         screen.enemyCount = 1;
+        screen.lastRespawnTime = screen.now;
         put(screen.bonusGroupA[0], cursor);
         host.frame();
         assertEquals(4, screen.currentScreen);
-        host.drag(100, 100);
-        screen.bonusGroupA[0].getPosition().a(700, 420);
 
         screen.bonusTimer -= 5;
         host.frame();
         assertFalse(screen.bossCritter.isMoving());
         assertEquals(25, screen.cursor.getRadius(), 0.01);
+        host.frame();
+        assertEquals(4, screen.currentScreen);
+        screen.bonusGroupA[0].getPosition().a(700, 420);
+        host.drag(100, 100);
         screen.targetCritterA.lastShown -= 12;
         host.frame();
         assertTrue(screen.targetCritterA.isMoving());
@@ -125,6 +128,9 @@ public class PlayTest
         assertEquals(25, screen.cursor.getRadius(), 0.01);
         assertEquals(1, screen.cursor.getBounds().c, 0.001);
         assertFalse(screen.targetCritterB.isMoving());
+        screen.cursor.setRadius(30);
+        host.frame();
+        assertEquals(30, screen.cursor.getRadius(), 0.01);
         host.drag(200, 100);
         host.frame();
         assertFalse(screen.targetCritterB.isMoving());

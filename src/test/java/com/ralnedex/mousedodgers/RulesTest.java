@@ -22,7 +22,7 @@ public class RulesTest
         host.release(300, 300);
         assertEquals(1, host.screen.currentScreen);
         host.press(686, 117);
-        host.drag(400, 117);
+        host.frame();
         assertTrue(play.musicEnabled);
         int clicks = Assets.buttonSound.a;
         host.press(596, 117);
