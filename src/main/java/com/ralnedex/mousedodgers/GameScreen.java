@@ -587,8 +587,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 
 		for (int i = 0; i < len; i++) {
 
-			com.ansangha.framework.e event = (com.ansangha.framework.e) touchEvents
-					.get(i);
+			com.ansangha.framework.e event = touchEvents.get(i);
 
 			// Maps screen pixels to the 800x480 design space; on a 1280x768 screen, a touch at
 			// (640, 384) becomes (400, 240).
@@ -881,9 +880,6 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 	//handler that checks for and manages collisions
 	private void handleCatch(Mouse critter) {
 		
-		//initialize
-		float currentRadius = cursor.getRadius();
-		
 		//perform collision test
 		if(cursor.collidesWith(critter.getPosition()) && critter.isActive()
 				&& (critter.isMoving() || critter != targetCritterA && critter != targetCritterB)) {
@@ -906,7 +902,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 				// The cursor radius grows by 1 per catch with no upper limit here; only a
 				// speed-icon catch or the end of a shield resets it to 25.
 				critter.setActive(false);
-				cursor.setRadius(currentRadius + 1);
+				cursor.setRadius(cursor.getRadius() + 1);
 				
 				//increase cursor size while maintaining ratio
 				if(cursor.getBounds().c > 1.5f) { 
@@ -1503,21 +1499,19 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			}
 			
 			//draw the overlay for the menu
-			GL10 g = b.a();
-			
 			//draw objects on the bg
 			batch.a(Assets.gameTextureB); 
 			batch.a(400, 240, Assets.gameBgBottomB);
 			
 			/* set the blending mode */
-			g.glColor4f(1, 1, 1, 0.5f);
+			gl.glColor4f(1, 1, 1, 0.5f);
 			// Same half-alpha dimming as the pause and result screens.
 			batch.a(400, 240, 30, 10, Assets.pauseButton);
 			batch.a();
 			
 			//ui
 			batch.a(Assets.uiTexture);
-			g.glColor4f(1, 1, 1, 1);
+			gl.glColor4f(1, 1, 1, 1);
 			
 			//draw the panel outline
 			batch.a(400, 240, Assets.panelRegions[2]);		
