@@ -477,16 +477,15 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		//check buttons
 		for(int i = 0; i < 3; i++)
 		{
-			// musicEnabled marks a button held, and soundEnabled marks a new press not yet
-			// handled; clearing soundEnabled keeps the click to one per press.
-			if(buttonBoard.items[levelButtonIds[i]].musicEnabled)
+			// Clearing newPress keeps the click to one per press.
+			if(buttonBoard.items[levelButtonIds[i]].held)
 			{
 				levelButtons[i+1].setMoving(false);
 				
 				//check for sound
-				if(buttonBoard.items[levelButtonIds[i]].soundEnabled)
+				if(buttonBoard.items[levelButtonIds[i]].newPress)
 				{
-					buttonBoard.items[levelButtonIds[i]].soundEnabled = false;
+					buttonBoard.items[levelButtonIds[i]].newPress = false;
 					
 					if(soundEnabled)
 						soundQueued = true;
@@ -612,14 +611,14 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 							&& touchX < item.x + item.offsetX + item.width / 2 + 15
 							&& touchY > item.y - item.height / 2 + item.offsetY - 15
 							&& touchY < item.y + item.offsetY + item.height / 2 + 15) {
-						item.musicEnabled = false;
-						item.soundEnabled = false;
+						item.held = false;
+						item.newPress = false;
 						if (touchX >= item.x + item.offsetX - item.width / 2
 								&& touchX < item.x + item.offsetX + item.width / 2
 								&& touchY >= item.y + item.offsetY - item.height / 2
 								&& touchY < item.y + item.offsetY + item.height / 2) {
-							item.musicEnabled = true;
-							item.soundEnabled = true;
+							item.held = true;
+							item.newPress = true;
 							// Touch offset from the button's left and top edges. For x = 400,
 							// width 210, no offset and a touch at 350, this gives 350 - 400 + 105
 							// = 55.
@@ -646,14 +645,14 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 								&& touchX < item.x + item.offsetX + item.width / 2
 								&& touchY >= item.y + item.offsetY - item.height / 2
 								&& touchY < item.y + item.offsetY + item.height / 2) {
-							item.musicEnabled = true;
+							item.held = true;
 							item.grabX = (int) touchX - item.x - item.offsetX + item.width / 2;
 							item.grabY = (int) touchY - item.y - item.offsetY + item.height / 2;
 						} else {
-							item.musicEnabled = false;
+							item.held = false;
 						}
 					} else if (item.enabled) {
-						item.musicEnabled = false;
+						item.held = false;
 					}
 				}
 				break; 
@@ -670,8 +669,8 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 							&& touchX < item.x + item.offsetX + item.width / 2
 							&& touchY >= item.y + item.offsetY - item.height / 2
 							&& touchY < item.y + item.offsetY + item.height / 2) {
-						item.musicEnabled = false;
-						item.soundEnabled = false;
+						item.held = false;
+						item.newPress = false;
 						item.released = true;
 					}
 				}
@@ -814,9 +813,9 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			buttonBoard.resetAll();
 			
 			for (int i = 0; i < 6; i++)
-				buttonBoard.markRemoved(sideButtonIds[i]);
+				buttonBoard.enable(sideButtonIds[i]);
 			 
-			 buttonBoard.markRemoved(toolButton);
+			 buttonBoard.enable(toolButton);
 			break;
 			
 		case indexTwo: //help state
@@ -834,7 +833,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			//reset all, then enable the pause button
 			buttonBoard.resetAll();
 			
-			buttonBoard.markRemoved(resultButtonIds[0]);				 
+			buttonBoard.enable(resultButtonIds[0]);				 
 			break;
 		
 		case indexFive: //pause menu state
@@ -843,7 +842,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			buttonBoard.resetAll();
 			
 			for (int i = 0; i < 3; i++)
-				buttonBoard.markRemoved(levelButtonIds[i]);
+				buttonBoard.enable(levelButtonIds[i]);
 			 			
 			break;
 			
@@ -852,7 +851,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			//reset all, then enable the on screen button
 			buttonBoard.resetAll();
 			
-			buttonBoard.markRemoved(resultButtonIds[4]);
+			buttonBoard.enable(resultButtonIds[4]);
 			 			
 			break;
 			
@@ -861,8 +860,8 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			//reset all, then enable the on screen buttons
 			buttonBoard.resetAll();
 			
-			buttonBoard.markRemoved(resultButtonIds[5]);
-			buttonBoard.markRemoved(resultButtonIds[6]);
+			buttonBoard.enable(resultButtonIds[5]);
+			buttonBoard.enable(resultButtonIds[6]);
 			 			
 			break;
 			
@@ -874,7 +873,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		}
 		
 		// Runs for every screen, including those with no case above.
-		buttonBoard.markRemoved(menuButton);
+		buttonBoard.enable(menuButton);
 	}
 	
 	//handler that checks for and manages collisions
@@ -1043,14 +1042,14 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			for(int i = 0; i < 5; i++){	
 								
 				// The main menu has 5 active side buttons; their pressed twins sit at i + 6.
-				if(buttonBoard.items[sideButtonIds[i]].musicEnabled) {
+				if(buttonBoard.items[sideButtonIds[i]].held) {
 					
 					menuButtons[i].setMoving(false);
 					
 					//check for sound
-					if(buttonBoard.items[sideButtonIds[i]].soundEnabled)
+					if(buttonBoard.items[sideButtonIds[i]].newPress)
 					{
-						buttonBoard.items[sideButtonIds[i]].soundEnabled = false;
+						buttonBoard.items[sideButtonIds[i]].newPress = false;
 						
 						if(soundEnabled)
 							soundQueued = true;
@@ -1065,37 +1064,37 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			}
 			
 			//toggles sound off
-			if(buttonBoard.items[toolButton].musicEnabled && toolState == 0)
+			if(buttonBoard.items[toolButton].held && toolState == 0)
 			{
 				// A four-state cycle: press turns sound off (1), release (2), press turns it on
 				// (3), release (0). A held touch flips the setting only once.
 				toolState = 1;
 				
-				if(buttonBoard.items[toolButton].soundEnabled)
+				if(buttonBoard.items[toolButton].newPress)
 				{
-					buttonBoard.items[toolButton].soundEnabled = false;
+					buttonBoard.items[toolButton].newPress = false;
 					soundEnabled = false;
 				}
 			}										
 			
 			//released after turning sound off
-			if(!buttonBoard.items[toolButton].musicEnabled && toolState == 1)
+			if(!buttonBoard.items[toolButton].held && toolState == 1)
 				toolState = 2;
 			
 			//turns sound on
-			if(buttonBoard.items[toolButton].musicEnabled && toolState == 2)
+			if(buttonBoard.items[toolButton].held && toolState == 2)
 			{
 				toolState = 3;
 				
-				if(buttonBoard.items[toolButton].soundEnabled)
+				if(buttonBoard.items[toolButton].newPress)
 				{
-					buttonBoard.items[toolButton].soundEnabled = false;
+					buttonBoard.items[toolButton].newPress = false;
 					soundEnabled = true;
 				}
 			}
 			
 			//released after turning sound on
-			if(!buttonBoard.items[toolButton].musicEnabled && toolState == 3)
+			if(!buttonBoard.items[toolButton].held && toolState == 3)
 				toolState = 0;
 			
 			//draw the background
@@ -1177,13 +1176,13 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			}
 			
 			//pause button
-			if(buttonBoard.items[resultButtonIds[0]].musicEnabled) { 
+			if(buttonBoard.items[resultButtonIds[0]].held) { 
 				
 				levelButtons[0].setMoving(false);
 				
-				if(buttonBoard.items[resultButtonIds[0]].soundEnabled)
+				if(buttonBoard.items[resultButtonIds[0]].newPress)
 				{
-					buttonBoard.items[resultButtonIds[0]].soundEnabled = false;
+					buttonBoard.items[resultButtonIds[0]].newPress = false;
 					
 					if(soundEnabled)
 						soundQueued = true;
@@ -1312,36 +1311,36 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 				}
 				
 				//check for toggling mode
-				if(buttonBoard.items[menuButton].musicEnabled && toolState == 0)
+				if(buttonBoard.items[menuButton].held && toolState == 0)
 				{
 					// Same four-state sound toggle as the main menu, driven here by menuButton.
 					toolState = 1;
 					
-					if(buttonBoard.items[menuButton].soundEnabled)
+					if(buttonBoard.items[menuButton].newPress)
 					{
-						buttonBoard.items[menuButton].soundEnabled = false;
+						buttonBoard.items[menuButton].newPress = false;
 						soundEnabled = false;
 					}
 				}										
 				
 				//released after turning sound off
-				if(!buttonBoard.items[menuButton].musicEnabled && toolState == 1)
+				if(!buttonBoard.items[menuButton].held && toolState == 1)
 					toolState = 2;
 				
 				//turns sound on
-				if(buttonBoard.items[menuButton].musicEnabled && toolState == 2)
+				if(buttonBoard.items[menuButton].held && toolState == 2)
 				{
 					toolState = 3;
 					
-					if(buttonBoard.items[menuButton].soundEnabled)
+					if(buttonBoard.items[menuButton].newPress)
 					{
-						buttonBoard.items[menuButton].soundEnabled = false;
+						buttonBoard.items[menuButton].newPress = false;
 						soundEnabled = true;
 					}
 				}
 				
 				//released after turning sound on
-				if(!buttonBoard.items[menuButton].musicEnabled && toolState == 3)
+				if(!buttonBoard.items[menuButton].held && toolState == 3)
 					toolState = 0;
 				
 				cursor.updateAnimation(now);	
@@ -1427,7 +1426,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			
 			// Holding the game-over button sets pendingRetry. The release handler then moves to
 			// the confirm screen.
-			if(buttonBoard.items[resultButtonIds[4]].musicEnabled) { 
+			if(buttonBoard.items[resultButtonIds[4]].held) { 
 				
 				levelButtons[4].setMoving(false);
 				
@@ -1435,9 +1434,9 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 				pendingRetry = true;
  
 				// The click is queued only on the first frame of the press.
-				if(buttonBoard.items[resultButtonIds[4]].soundEnabled)
+				if(buttonBoard.items[resultButtonIds[4]].newPress)
 				{
-					buttonBoard.items[resultButtonIds[4]].soundEnabled = false;
+					buttonBoard.items[resultButtonIds[4]].newPress = false;
 					
 					if(soundEnabled)
 						soundQueued = true;
@@ -1458,7 +1457,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			
 			playPendingSounds();
 					
-			if(buttonBoard.items[resultButtonIds[5]].musicEnabled) { 
+			if(buttonBoard.items[resultButtonIds[5]].held) { 
 				
 				levelButtons[4].setMoving(false);
 				
@@ -1466,9 +1465,9 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 				// restart.
 				pendingReset = true;
  
-				if(buttonBoard.items[resultButtonIds[5]].soundEnabled)
+				if(buttonBoard.items[resultButtonIds[5]].newPress)
 				{
-					buttonBoard.items[resultButtonIds[5]].soundEnabled = false;
+					buttonBoard.items[resultButtonIds[5]].newPress = false;
 					
 					if(soundEnabled)
 						soundQueued = true;
@@ -1479,15 +1478,15 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 				levelButtons[4].setMoving(true);
 			}
 			
-			if(buttonBoard.items[resultButtonIds[6]].musicEnabled) { 
+			if(buttonBoard.items[resultButtonIds[6]].held) { 
 				
 				// On this screen the main-menu button reuses levelButtons[3], so releasing it runs
 				// the pause menu's go-to-menu action.
 				levelButtons[3].setMoving(false);
 
-				if(buttonBoard.items[resultButtonIds[6]].soundEnabled)
+				if(buttonBoard.items[resultButtonIds[6]].newPress)
 				{
-					buttonBoard.items[resultButtonIds[6]].soundEnabled = false;
+					buttonBoard.items[resultButtonIds[6]].newPress = false;
 					
 					if(soundEnabled)
 						soundQueued = true;

@@ -5,10 +5,10 @@ public final class GameState
     boolean gameOver;
     int highScore;
     int lives;
-    boolean musicEnabled;
+    boolean held;
     boolean paused;
     int score;
-    boolean soundEnabled;
+    boolean newPress;
     int level;
     int selectedMouse;
     int coins;
@@ -27,8 +27,8 @@ public final class GameState
      */
     public GameState()
     {
-        soundEnabled = false;
-        musicEnabled = false;
+        newPress = false;
+        held = false;
         paused = false;
         gameOver = false;
         selectedMouse = -1;

@@ -21,7 +21,7 @@ public final class ItemPool
             item.enabled = false;
     }
 
-    void markRemoved(int i)
+    void enable(int i)
     {
         items[i].enabled = true;
     }

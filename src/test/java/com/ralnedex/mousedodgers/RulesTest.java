@@ -23,11 +23,11 @@ public class RulesTest
         assertEquals(1, host.screen.currentScreen);
         host.press(686, 117);
         host.frame();
-        assertTrue(play.musicEnabled);
+        assertTrue(play.held);
         int clicks = Assets.buttonSound.a;
         host.press(596, 117);
         host.frame();
-        assertFalse(play.musicEnabled || play.soundEnabled);
+        assertFalse(play.held || play.newPress);
         assertTrue(host.screen.menuButtons[0].isMoving());
         assertEquals(clicks, Assets.buttonSound.a);
         host.release(596, 117);
