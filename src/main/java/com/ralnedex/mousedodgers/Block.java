@@ -5,7 +5,7 @@ import com.ansangha.framework.b.c;
 public final class Block
 {
     final c position;
-    boolean moving = true;
+    boolean raised = true;
 
     Block()
     {
@@ -22,13 +22,13 @@ public final class Block
         return position;
     }
 
-    boolean isMoving()
+    boolean isRaised()
     {
-        return moving;
+        return raised;
     }
 
-    void setMoving(boolean moving2)
+    void setRaised(boolean raised2)
     {
-        moving = moving2;
+        raised = raised2;
     }
 }

@@ -36,7 +36,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
   	public ItemPool buttonBoard;  
   	/**
   	 * Each visual array keeps a normal block at index i and its pressed-look twin at a fixed
-  	 * offset (+6 for menuButtons, +5 for levelButtons). A block that is not moving is drawn, and
+  	 * offset (+6 for menuButtons, +5 for levelButtons). A block that is not raised is drawn, and
   	 * later acted on, as pressed.
   	 */
   	Block menuButtons[], toolButtons[], levelButtons[], resultButtons[];
@@ -233,7 +233,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		speedB = 2.0f;		
 		enemyCount = 0; 
 		bossCritter = new Mouse();
-		bossCritter.setMoving(false);	
+		bossCritter.setShown(false);	
 		
 		//initialize single-activation objects
 		targetCritterA = new Mouse();
@@ -386,10 +386,10 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		batch.a(650, 360, Assets.playerRegion);	
 
 		//draw the group objects 
-		if(targetCritterA.isMoving()) 
+		if(targetCritterA.isShown()) 
 			batch.a(targetCritterA.getPosition().c, targetCritterA.getPosition().d, spinAngle, Assets.shieldIcon);
 		
-		if(targetCritterB.isMoving()) 
+		if(targetCritterB.isShown()) 
 			batch.a(targetCritterB.getPosition().c, targetCritterB.getPosition().d, spinAngle, Assets.speedIcon);
 		
 		//draw the mouse sprites
@@ -420,7 +420,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		}
 		
 		//shield around the cursor
-		if(bossCritter.isMoving())
+		if(bossCritter.isShown())
 			batch.a(cursor.getPosition().c, cursor.getPosition().d, spinAngle, Assets.bonusIcon);
 		
 		//draw the cursor
@@ -433,7 +433,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		batch.a(Assets.uiTexture);
 		//draw menu button
 		
-		if(levelButtons[0].isMoving())
+		if(levelButtons[0].isRaised())
 			batch.a(levelButtons[0].getPosition().c, levelButtons[0].getPosition().d, Assets.buttonRegions[0]);
 		else
 			batch.a(levelButtons[5].getPosition().c, levelButtons[5].getPosition().d, Assets.buttonRegions[5]);
@@ -480,7 +480,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			// Clearing newPress keeps the click to one per press.
 			if(buttonBoard.items[levelButtonIds[i]].held)
 			{
-				levelButtons[i+1].setMoving(false);
+				levelButtons[i+1].setRaised(false);
 				
 				//check for sound
 				if(buttonBoard.items[levelButtonIds[i]].newPress)
@@ -494,7 +494,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			}
 			
 			else {
-				levelButtons[i+1].setMoving(true);
+				levelButtons[i+1].setRaised(true);
 			}
 		}
 	}
@@ -526,7 +526,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		//draw the sub-buttons 
 		for(int i = 1; i < 4; i++) {
 			
-			if(levelButtons[i].isMoving())
+			if(levelButtons[i].isRaised())
 				batch.a(levelButtons[i].getPosition().c, levelButtons[i].getPosition().d, Assets.buttonRegions[i]);
 			else 
 				batch.a(levelButtons[i + 5].getPosition().c, levelButtons[i + 5].getPosition().d, Assets.buttonRegions[i + 5]);
@@ -560,7 +560,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		
 		 // levelButtons[4] is driven by both the game-over and confirm screens, which share this
 		 // button art.
-		 if(levelButtons[4].isMoving())
+		 if(levelButtons[4].isRaised())
 			 batch.a(400, 330, Assets.buttonRegions[4]);
 		else 
 			batch.a(400, 330, Assets.buttonRegions[9]);
@@ -678,13 +678,13 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 				//check menu buttons
 				for(int j = 0; j < 6; j++)
 				{
-					// A menu block is not moving only if the last frame saw its button held, so
-					// releasing over it triggers its action once. Setting it moving again prevents
+					// A menu block is not raised only if the last frame saw its button held, so
+					// releasing over it triggers its action once. Raising it again prevents
 					// a repeat.
-					if(!menuButtons[j].isMoving())
+					if(!menuButtons[j].isRaised())
 					{
 						//perform transitions				
-						menuButtons[j].setMoving(true); 
+						menuButtons[j].setRaised(true); 
 						
 						if(j == 0) {
 							setScreen(4);
@@ -721,9 +721,9 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 					
 					// Same pattern for the pause, pause-menu and result buttons, all of which
 					// share levelButtons.
-					if(!levelButtons[k].isMoving())
+					if(!levelButtons[k].isRaised())
 					{
-						levelButtons[k].setMoving(true); 
+						levelButtons[k].setRaised(true); 
 								
 						//get button press
 						if(k == 0) {
@@ -881,7 +881,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		
 		//perform collision test
 		if(cursor.collidesWith(critter.getPosition()) && critter.isActive()
-				&& (critter.isMoving() || critter != targetCritterA && critter != targetCritterB)) {
+				&& (critter.isShown() || critter != targetCritterA && critter != targetCritterB)) {
 			
 			//perform animation and then enable and disable sprites
 			if(critter != targetCritterB)
@@ -931,7 +931,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 				cursor.setRadius(25);
 				cursor.getBounds().a(1.0f, 1.0f);
 				
-				targetCritterB.setMoving(false);
+				targetCritterB.setShown(false);
 			}
 			
 			if(critter == targetCritterA) {
@@ -939,16 +939,16 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 				if(soundEnabled)
 					Assets.shieldSound.a();		
 				
-				// The shield enlarges the hit radius to 45. It is shown by bossCritter moving and
+				// The shield enlarges the hit radius to 45. It is shown by bossCritter and
 				// ends 5 seconds after bonusTimer.
 				cursor.setRadius(45);
-				bossCritter.setMoving(true);
+				bossCritter.setShown(true);
 				
 				//reset the shield timer
 				bonusTimer = now;
 	
 				//go inactive
-				targetCritterA.setMoving(false);
+				targetCritterA.setShown(false);
 			}
  
 		}
@@ -1044,7 +1044,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 				// The main menu has 5 active side buttons; their pressed twins sit at i + 6.
 				if(buttonBoard.items[sideButtonIds[i]].held) {
 					
-					menuButtons[i].setMoving(false);
+					menuButtons[i].setRaised(false);
 					
 					//check for sound
 					if(buttonBoard.items[sideButtonIds[i]].newPress)
@@ -1058,7 +1058,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 				}
 				
 				else {
-					menuButtons[i].setMoving(true);
+					menuButtons[i].setRaised(true);
 				}
 				
 			}
@@ -1107,7 +1107,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			
 			for(int i = 0; i < 5; i++)
 			{
-				if(menuButtons[i].isMoving())
+				if(menuButtons[i].isRaised())
 					batch.a(menuButtons[i].getPosition().c, menuButtons[i].getPosition().d, Assets.menuButtons[i]);	
 				else 
 					batch.a(menuButtons[i+6].getPosition().c, menuButtons[i+6].getPosition().d, Assets.menuButtons[i+6]);	
@@ -1178,7 +1178,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			//pause button
 			if(buttonBoard.items[resultButtonIds[0]].held) { 
 				
-				levelButtons[0].setMoving(false);
+				levelButtons[0].setRaised(false);
 				
 				if(buttonBoard.items[resultButtonIds[0]].newPress)
 				{
@@ -1193,7 +1193,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 				}
 			}							
 			else {
-				levelButtons[0].setMoving(true);
+				levelButtons[0].setRaised(true);
 			}
 		
 			//run the game once the countdown has finished
@@ -1207,7 +1207,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 					
 					// Contact with a bonus critter ends the run only while no shield is up; with a
 					// shield the catch logic below handles it instead.
-					if(!bossCritter.isMoving())
+					if(!bossCritter.isShown())
 					{
 						if(cursor.collidesWith(bonusGroupA[i].getPosition()) && bonusGroupA[i].isActive()
 								|| cursor.collidesWith(bonusGroupB[i].getPosition()) && bonusGroupB[i].isActive()
@@ -1244,12 +1244,12 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 					enemyCount = 3;
 				
 				//de-activate the shield after some time
-				if(bossCritter.isMoving() && now - bonusTimer > 5) {
+				if(bossCritter.isShown() && now - bonusTimer > 5) {
 					
 					// Ending the shield restores the default radius of 25, which also discards any
 					// growth from catches.
 					cursor.setRadius(25);
-					bossCritter.setMoving(false);
+					bossCritter.setShown(false);
 				}
 				
 				//try spawning target objects
@@ -1428,7 +1428,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			// the confirm screen.
 			if(buttonBoard.items[resultButtonIds[4]].held) { 
 				
-				levelButtons[4].setMoving(false);
+				levelButtons[4].setRaised(false);
 				
 				//pending
 				pendingRetry = true;
@@ -1444,7 +1444,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 				
 			}							
 			else { 
-				levelButtons[4].setMoving(true);
+				levelButtons[4].setRaised(true);
 			}
 		
 			renderResult();
@@ -1459,7 +1459,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 					
 			if(buttonBoard.items[resultButtonIds[5]].held) { 
 				
-				levelButtons[4].setMoving(false);
+				levelButtons[4].setRaised(false);
 				
 				// Holding confirm sets pendingReset, which the release handler turns into a full
 				// restart.
@@ -1475,14 +1475,14 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 				
 			}							
 			else { 
-				levelButtons[4].setMoving(true);
+				levelButtons[4].setRaised(true);
 			}
 			
 			if(buttonBoard.items[resultButtonIds[6]].held) { 
 				
 				// On this screen the main-menu button reuses levelButtons[3], so releasing it runs
 				// the pause menu's go-to-menu action.
-				levelButtons[3].setMoving(false);
+				levelButtons[3].setRaised(false);
 
 				if(buttonBoard.items[resultButtonIds[6]].newPress)
 				{
@@ -1494,7 +1494,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 				
 			}							
 			else { 		
-				levelButtons[3].setMoving(true);
+				levelButtons[3].setRaised(true);
 			}
 			
 			//draw the overlay for the menu
@@ -1518,14 +1518,14 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			//draw the sub-buttons 
 		
 			//confirm button
-			if(levelButtons[4].isMoving())
+			if(levelButtons[4].isRaised())
 				 batch.a(400, 240, 0.9f, 0.9f, Assets.buttonRegions[4]);
 			else 
 				batch.a(400, 240, 0.9f, 0.9f, Assets.buttonRegions[9]);
 
 			
 			//draw the main menu button
-			if(levelButtons[3].isMoving())
+			if(levelButtons[3].isRaised())
 				 batch.a(400, 310, 0.9f, 0.9f, Assets.buttonRegions[3]);
 			else 
 				batch.a(400, 310, 0.9f, 0.9f, Assets.buttonRegions[8]);

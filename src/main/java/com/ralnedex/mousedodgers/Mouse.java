@@ -10,7 +10,7 @@ public final class Mouse
 
     final c position = new c();
     float speed;
-    boolean moving;
+    boolean shown;
     boolean active = true;
     float lastShown;
 
@@ -30,14 +30,14 @@ public final class Mouse
         return position;
     }
 
-    boolean isMoving()
+    boolean isShown()
     {
-        return moving;
+        return shown;
     }
 
-    void setMoving(boolean moving2)
+    void setShown(boolean shown2)
     {
-        moving = moving2;
+        shown = shown2;
     }
 
     boolean isActive()
@@ -91,10 +91,10 @@ public final class Mouse
     // A hidden icon shows again at a random place once that many seconds have passed since it last showed.
     void trySpawn(float now, float seconds)
     {
-        if (!moving && now - lastShown > seconds)
+        if (!shown && now - lastShown > seconds)
         {
             respawnRandom();
-            moving = true;
+            shown = true;
             lastShown = now;
         }
     }

@@ -113,7 +113,7 @@ final class Host
     void park()
     {
         screen.enemyCount = 0;
-        screen.bossCritter.setMoving(false);
+        screen.bossCritter.setShown(false);
         screen.cursor.setRadius(25);
         screen.cursor.getBounds().a(1, 1);
         for (Mouse critter : critters())

@@ -101,11 +101,11 @@ public class MenuTest
         int clicks = Assets.buttonSound.a;
         host.press(686, 117);
         host.frames(0.2);
-        assertFalse(screen.menuButtons[0].isMoving());
+        assertFalse(screen.menuButtons[0].isRaised());
         assertEquals(clicks + 1, Assets.buttonSound.a);
         host.drag(596, 117);
         host.frame();
-        assertTrue(screen.menuButtons[0].isMoving());
+        assertTrue(screen.menuButtons[0].isRaised());
         host.release(596, 117);
         assertEquals(1, screen.currentScreen);
         host.press(686, 117);

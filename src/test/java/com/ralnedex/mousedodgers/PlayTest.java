@@ -98,10 +98,10 @@ public class PlayTest
         int shields = Assets.shieldSound.a;
         put(screen.targetCritterA, cursor);
         host.frame();
-        assertTrue(screen.bossCritter.isMoving());
+        assertTrue(screen.bossCritter.isShown());
         assertEquals(45, screen.cursor.getRadius(), 0.01);
         assertEquals(shields + 1, Assets.shieldSound.a);
-        assertFalse(screen.targetCritterA.isMoving());
+        assertFalse(screen.targetCritterA.isShown());
 
         screen.enemyCount = 1;
         screen.lastRespawnTime = screen.now;
@@ -111,7 +111,7 @@ public class PlayTest
 
         screen.bonusTimer -= 5;
         host.frame();
-        assertFalse(screen.bossCritter.isMoving());
+        assertFalse(screen.bossCritter.isShown());
         assertEquals(25, screen.cursor.getRadius(), 0.01);
         host.frame();
         assertEquals(4, screen.currentScreen);
@@ -119,7 +119,7 @@ public class PlayTest
         host.drag(100, 100);
         screen.targetCritterA.lastShown -= 12;
         host.frame();
-        assertTrue(screen.targetCritterA.isMoving());
+        assertTrue(screen.targetCritterA.isShown());
 
         screen.cursor.setRadius(30);
         screen.cursor.getBounds().a(1.3f, 1.3f);
@@ -127,16 +127,16 @@ public class PlayTest
         host.frame();
         assertEquals(25, screen.cursor.getRadius(), 0.01);
         assertEquals(1, screen.cursor.getBounds().c, 0.001);
-        assertFalse(screen.targetCritterB.isMoving());
+        assertFalse(screen.targetCritterB.isShown());
         screen.cursor.setRadius(30);
         host.frame();
         assertEquals(30, screen.cursor.getRadius(), 0.01);
         host.drag(200, 100);
         host.frame();
-        assertFalse(screen.targetCritterB.isMoving());
+        assertFalse(screen.targetCritterB.isShown());
         screen.targetCritterB.lastShown -= 8;
         host.frame();
-        assertTrue(screen.targetCritterB.isMoving());
+        assertTrue(screen.targetCritterB.isShown());
     }
 
     @Test
@@ -171,7 +171,7 @@ public class PlayTest
         host.until(() -> screen.gameOver, 3);
         screen.enemyCount = 1;
         put(screen.bonusGroupA[0], cursor);
-        screen.bossCritter.setMoving(false);
+        screen.bossCritter.setShown(false);
         host.frame();
         assertEquals(6, screen.currentScreen);
         host.tap(400, 330);

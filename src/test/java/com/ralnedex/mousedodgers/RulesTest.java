@@ -28,7 +28,7 @@ public class RulesTest
         host.press(596, 117);
         host.frame();
         assertFalse(play.held || play.newPress);
-        assertTrue(host.screen.menuButtons[0].isMoving());
+        assertTrue(host.screen.menuButtons[0].isRaised());
         assertEquals(clicks, Assets.buttonSound.a);
         host.release(596, 117);
         assertEquals(1, host.screen.currentScreen);
