@@ -23,7 +23,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 	public static float radToDeg = 57.295776F;
 
 	//general
-  	com.ansangha.framework.a.a renderer;    
+  	com.ansangha.framework.a.a camera;    
   	com.ansangha.framework.a.c batch;   
   	com.ansangha.framework.b.c touchPoint;
   	Player cursor;
@@ -113,12 +113,12 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
   	public final int indexEight = 8;
 	
 	public final Random random = new Random();
-	com.ansangha.framework.a.b renderState;
+	com.ansangha.framework.a.b fpsCounter;
 	
 	public GameScreen(com.ansangha.framework.c game)
 	{
 		super(game); 
-		renderer = new com.ansangha.framework.a.a(b);
+		camera = new com.ansangha.framework.a.a(b);
 		batch = new com.ansangha.framework.a.c(b);  	
 			
 		//sprite objects
@@ -150,8 +150,8 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		initLayout();
 		Log.d("Init App", "Init App Completed."); 
 		
-	   	//initialize state
-		renderState = new com.ansangha.framework.a.b(); 
+	   	//initialize the frame counter
+		fpsCounter = new com.ansangha.framework.a.b(); 
 	}
 	
 	private void initLayout() {
@@ -978,7 +978,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		gl.glClearColor(0, 0, 0, 1);
 	
-		renderer.a();
+		camera.a();
 		
 		gl.glEnable(GL10.GL_TEXTURE_2D);
 		gl.glEnable(GL10.GL_BLEND);
@@ -1538,6 +1538,6 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		gl.glDisable(GL10.GL_BLEND);	
 		
 		// Blending was disabled just above, so this runs with blending off.
-		renderState.a();											
+		fpsCounter.a();											
 	}
 }
