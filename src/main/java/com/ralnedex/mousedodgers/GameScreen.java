@@ -29,8 +29,8 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
   	Player cursor;
   	com.ansangha.framework.b.c centerPoint;
   	NumberDisplay scoreCounter;
-  	NumberDisplay hintEffects;
-  	NumberDisplay resultEffects;
+  	NumberDisplay countdownDisplay;
+  	NumberDisplay resultDisplay;
   	
   	//menu buttons
   	public ItemPool buttonBoard;  
@@ -84,12 +84,12 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 	int toolState = 0;
 	
 	//start countdown vars
-	int lives = 3;
+	int countdown = 3;
 	
 	//game over vars
 	boolean pendingRetry = false;
 	boolean pendingReset = false;
-	boolean gameOver = false;
+	boolean countdownOver = false;
 	
 	//audio vars
 	boolean uiActive = true;
@@ -210,10 +210,9 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 	private void initPlayer()
 	{
 		//initialize vars
-		lives = 3;
-		// Also clears gameOver, which here marks that the start countdown has ended, so play
-		// restarts with a fresh 3-second countdown.
-		gameOver = false;
+		countdown = 3;
+		// Also clears countdownOver, so play restarts with a fresh 3-second countdown.
+		countdownOver = false;
 
 		//create player
 		cursor = new Player();
@@ -266,9 +265,9 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		
 		//initialize in-game interface
 		//displays score, start countdown and result
-		resultEffects = new NumberDisplay(5, 0, 435, 260, 30);
+		resultDisplay = new NumberDisplay(5, 0, 435, 260, 30);
 		scoreCounter = new NumberDisplay(5, 0, 320, 50, 50);
-		hintEffects = new NumberDisplay(1, 3, 400, 240, 0);
+		countdownDisplay = new NumberDisplay(1, 3, 400, 240, 0);
 
 		// Normal and pressed variants share the same rectangle; only the drawn region differs.
 		menuButtons[0] = new Block(686, 117 + 0 * 74, 150, 60);
@@ -445,12 +444,11 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		for(int j = 0; j < scoreCounter.getDigitCount(); j++)
 			batch.a(scoreCounter.getDigitX(j), 50f, Assets.digitRegions[scoreCounter.getDigit(j)]);
 		
-		for(int j = 0; j < hintEffects.getDigitCount(); j++) {
+		for(int j = 0; j < countdownDisplay.getDigitCount(); j++) {
 			
-			// The countdown digits are drawn only until gameOver is set, which happens when the
-			// countdown ends.
-			if(!gameOver)
-				batch.a(hintEffects.getDigitX(j), 240, 2.5f, 2.5f, Assets.digitRegions[hintEffects.getDigit(j)]);
+			// The countdown digits are drawn only until the countdown ends.
+			if(!countdownOver)
+				batch.a(countdownDisplay.getDigitX(j), 240, 2.5f, 2.5f, Assets.digitRegions[countdownDisplay.getDigit(j)]);
 		}
 		
 		//draw the toggles
@@ -540,7 +538,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 	private void renderResult() {
 		
 		// Uses the same dimming as the pause menu; the score shown is the value stored in
-		// resultEffects at game over.
+		// resultDisplay at game over.
 		GL10 gl = b.a();
 		
 		//draw objects on the bg
@@ -566,8 +564,8 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			batch.a(400, 330, Assets.buttonRegions[9]);
 		
 		//draw digits
-		for(int j = 0; j < resultEffects.getDigitCount(); j++)
-			batch.a(resultEffects.getDigitX(j), 240, 0.6f, 0.6f, Assets.digitRegions[resultEffects.getDigit(j)]);
+		for(int j = 0; j < resultDisplay.getDigitCount(); j++)
+			batch.a(resultDisplay.getDigitX(j), 240, 0.6f, 0.6f, Assets.digitRegions[resultDisplay.getDigit(j)]);
 		
 	  	batch.a();	
 	}
@@ -1160,19 +1158,18 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			//tick down the start countdown
 			if(now - lastTickTime > 1) {
 				
-				// lives is used as the start countdown, dropping once per second alongside the
-				// on-screen digit.
-				hintEffects.addValue(-1);
+				// The countdown drops once per second alongside the on-screen digit.
+				countdownDisplay.addValue(-1);
 				
-				lives--;
+				countdown--;
 				lastTickTime = now;
 			}
 			
-			// lives keeps falling below zero afterwards, so this matches only once. gameOver stays
-			// set until initPlayer clears it.
-			if(lives == 0) {
+			// countdown keeps falling below zero afterwards, so this matches only once.
+			// countdownOver stays set until initPlayer clears it.
+			if(countdown == 0) {
 				
-				gameOver = true;
+				countdownOver = true;
 			}
 			
 			//pause button
@@ -1197,9 +1194,8 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			}
 		
 			//run the game once the countdown has finished
-			if(gameOver)
+			if(countdownOver)
 			{
-				// gameOver here means the countdown has ended and play is running.
 				spinAngle += 5;
 				
 				//end the game when an enemy touches the unshielded cursor
@@ -1217,9 +1213,9 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 							// Submit score to OpenFeint...
 						    new Score(scoreCounter.getValue(), null).submitTo(new Leaderboard("YOUR_LEADERBOARD_ID"), new ScoreSubmitCallback(this));							
 			
-							// The score is stored into resultEffects before switching screens, so
+							// The score is stored into resultDisplay before switching screens, so
 							// renderResult can show it.
-							resultEffects.addValue(scoreCounter.getValue());
+							resultDisplay.addValue(scoreCounter.getValue());
 							
 							//pause music before going to the result state
 							Assets.pauseMusic(Assets.musicTracks[1]);

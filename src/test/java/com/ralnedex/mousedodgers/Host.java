@@ -106,7 +106,7 @@ final class Host
     {
         toMenu();
         tap(686, 117);
-        until(() -> screen.gameOver, 5);
+        until(() -> screen.countdownOver, 5);
         park();
     }
 

@@ -32,12 +32,12 @@ public class PlayTest
         host.tap(686, 117);
         assertEquals(4, screen.currentScreen);
         host.frames(0.5);
-        assertEquals(2, screen.hintEffects.getValue());
+        assertEquals(2, screen.countdownDisplay.getValue());
         host.frames(1);
-        assertEquals(1, screen.hintEffects.getValue());
-        assertFalse(screen.gameOver);
-        host.until(() -> screen.gameOver, 1.5);
-        assertEquals(0, screen.hintEffects.getValue());
+        assertEquals(1, screen.countdownDisplay.getValue());
+        assertFalse(screen.countdownOver);
+        host.until(() -> screen.countdownOver, 1.5);
+        assertEquals(0, screen.countdownDisplay.getValue());
         host.park();
 
         Mouse up = screen.critterGroupA[0];
@@ -154,7 +154,7 @@ public class PlayTest
         put(screen.bonusGroupC[0], cursor);
         host.frame();
         assertEquals(6, screen.currentScreen);
-        assertEquals(score, screen.resultEffects.getValue());
+        assertEquals(score, screen.resultDisplay.getValue());
         List<Score> sent = Leaderboard.held.get("YOUR_LEADERBOARD_ID");
         assertEquals(score, sent.get(sent.size() - 1).score);
         assertTrue(ShadowLog.getLogsForTag("OpenFeint").get(0).msg.startsWith("Score submitted"));
@@ -165,10 +165,10 @@ public class PlayTest
         host.tap(400, 240);
         assertEquals(4, screen.currentScreen);
         assertEquals(0, screen.scoreCounter.getValue());
-        assertFalse(screen.gameOver);
-        assertTrue(screen.hintEffects.getValue() >= 2);
+        assertFalse(screen.countdownOver);
+        assertTrue(screen.countdownDisplay.getValue() >= 2);
 
-        host.until(() -> screen.gameOver, 3);
+        host.until(() -> screen.countdownOver, 3);
         screen.enemyCount = 1;
         put(screen.bonusGroupA[0], cursor);
         screen.bossCritter.setShown(false);
@@ -195,14 +195,14 @@ public class PlayTest
         assertEquals(y, screen.critterGroupA[1].getPosition().d, 0);
         host.tap(400, 200);
         assertEquals(4, screen.currentScreen);
-        assertTrue(screen.gameOver);
+        assertTrue(screen.countdownOver);
         assertEquals(score, screen.scoreCounter.getValue());
         assertTrue(screen.critterGroupA[1].getPosition().d < y);
 
         host.tap(750, 50);
         host.tap(400, 260);
         assertEquals(4, screen.currentScreen);
-        assertFalse(screen.gameOver);
+        assertFalse(screen.countdownOver);
         assertEquals(0, screen.scoreCounter.getValue());
 
         host.tap(750, 50);
