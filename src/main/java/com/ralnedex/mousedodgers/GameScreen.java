@@ -60,7 +60,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
   	int currentScreen;
   	
   	//sprite vars
-	Mouse targetCritterA, targetCritterB, bossCritter;
+	Mouse shieldIcon, speedIcon, shield;
 	Mouse critterGroupA[], critterGroupB[], critterGroupC[], critterGroupD[], bonusGroupA[],
 			bonusGroupB[], bonusGroupC[], bonusGroupD[];
 	/**
@@ -72,7 +72,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 	/**
 	 * now is in seconds, so every timer comparison against it is in seconds.
 	 */
-	float now, lastTickTime = 0, bonusTimer = 0;
+	float now, lastTickTime = 0, shieldStartTime = 0;
 	float lastRespawnTime, lastSpawnTime = 0, lastSpeedUpTime = 0;
 	float speedA = 2.0f, speedB = 2.0f;
 	float rotation, spinAngle = 0;
@@ -231,12 +231,12 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		speedA = 2.0f;
 		speedB = 2.0f;		
 		enemyCount = 0; 
-		bossCritter = new Mouse();
-		bossCritter.setShown(false);	
+		shield = new Mouse();
+		shield.setShown(false);	
 		
 		//initialize single-activation objects
-		targetCritterA = new Mouse();
-		targetCritterB = new Mouse();
+		shieldIcon = new Mouse();
+		speedIcon = new Mouse();
 		
 		//initialize multi-activation enemies 
 		for(int i = 0; i < 4; i++)  {
@@ -258,7 +258,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 	private void initMenus() {
 		
 		//init sub-menu game vars
-		bonusTimer = 0;
+		shieldStartTime = 0;
 		// Also recreates the score and countdown displays, so a restart begins from a zero score
 		// and a 3-second countdown.
 		lastSpawnTime = 0;
@@ -385,11 +385,11 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		batch.a(650, 360, Assets.playerRegion);	
 
 		//draw the group objects 
-		if(targetCritterA.isShown()) 
-			batch.a(targetCritterA.getPosition().c, targetCritterA.getPosition().d, spinAngle, Assets.shieldIcon);
+		if(shieldIcon.isShown()) 
+			batch.a(shieldIcon.getPosition().c, shieldIcon.getPosition().d, spinAngle, Assets.shieldIcon);
 		
-		if(targetCritterB.isShown()) 
-			batch.a(targetCritterB.getPosition().c, targetCritterB.getPosition().d, spinAngle, Assets.speedIcon);
+		if(speedIcon.isShown()) 
+			batch.a(speedIcon.getPosition().c, speedIcon.getPosition().d, spinAngle, Assets.speedIcon);
 		
 		//draw the mouse sprites
 		for(int i = 0; i < 3; i++) {
@@ -419,7 +419,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		}
 		
 		//shield around the cursor
-		if(bossCritter.isShown())
+		if(shield.isShown())
 			batch.a(cursor.getPosition().c, cursor.getPosition().d, spinAngle, Assets.bonusIcon);
 		
 		//draw the cursor
@@ -879,10 +879,10 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		
 		//perform collision test
 		if(cursor.collidesWith(critter.getPosition()) && critter.isActive()
-				&& (critter.isShown() || critter != targetCritterA && critter != targetCritterB)) {
+				&& (critter.isShown() || critter != shieldIcon && critter != speedIcon)) {
 			
 			//perform animation and then enable and disable sprites
-			if(critter != targetCritterB)
+			if(critter != speedIcon)
 			{
 				//play a sound
 				if(soundEnabled)
@@ -923,30 +923,29 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			}
 			
 			//catching this critter resets the cursor size
-			if(critter == targetCritterB) { 
+			if(critter == speedIcon) { 
 								
 				// Resets both the hit radius and the drawn scale to their starting values.
 				cursor.setRadius(25);
 				cursor.getBounds().a(1.0f, 1.0f);
 				
-				targetCritterB.setShown(false);
+				speedIcon.setShown(false);
 			}
 			
-			if(critter == targetCritterA) {
+			if(critter == shieldIcon) {
 								
 				if(soundEnabled)
 					Assets.shieldSound.a();		
 				
-				// The shield enlarges the hit radius to 45. It is shown by bossCritter and
-				// ends 5 seconds after bonusTimer.
+				// The shield enlarges the hit radius to 45 and ends 5 seconds after shieldStartTime.
 				cursor.setRadius(45);
-				bossCritter.setShown(true);
+				shield.setShown(true);
 				
 				//reset the shield timer
-				bonusTimer = now;
+				shieldStartTime = now;
 	
 				//go inactive
-				targetCritterA.setShown(false);
+				shieldIcon.setShown(false);
 			}
  
 		}
@@ -1203,7 +1202,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 					
 					// Contact with a bonus critter ends the run only while no shield is up; with a
 					// shield the catch logic below handles it instead.
-					if(!bossCritter.isShown())
+					if(!shield.isShown())
 					{
 						if(cursor.collidesWith(bonusGroupA[i].getPosition()) && bonusGroupA[i].isActive()
 								|| cursor.collidesWith(bonusGroupB[i].getPosition()) && bonusGroupB[i].isActive()
@@ -1240,27 +1239,27 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 					enemyCount = 3;
 				
 				//de-activate the shield after some time
-				if(bossCritter.isShown() && now - bonusTimer > 5) {
+				if(shield.isShown() && now - shieldStartTime > 5) {
 					
 					// Ending the shield restores the default radius of 25, which also discards any
 					// growth from catches.
 					cursor.setRadius(25);
-					bossCritter.setShown(false);
+					shield.setShown(false);
 				}
 				
 				//try spawning target objects
-				targetCritterA.trySpawn(now, 12);
-				targetCritterB.trySpawn(now, 8);
+				shieldIcon.trySpawn(now, 12);
+				speedIcon.trySpawn(now, 8);
 				
 				//make sure they don't overlap
-				if(targetCritterA.getPosition().c == targetCritterB.getPosition().c &&
-						targetCritterA.getPosition().d == targetCritterB.getPosition().d)
-					targetCritterB.respawnRandom();
+				if(shieldIcon.getPosition().c == speedIcon.getPosition().c &&
+						shieldIcon.getPosition().d == speedIcon.getPosition().d)
+					speedIcon.respawnRandom();
 
 				// Both icons are tested every frame; handleCatch ignores them unless they are
 				// shown and active.
-				handleCatch(targetCritterA);
-				handleCatch(targetCritterB);
+				handleCatch(shieldIcon);
+				handleCatch(speedIcon);
 				
 				// Each critter moves before it is tested, so the catch uses this frame's position.
 				critterGroupA[0].moveUp();

@@ -113,13 +113,13 @@ final class Host
     void park()
     {
         screen.enemyCount = 0;
-        screen.bossCritter.setShown(false);
+        screen.shield.setShown(false);
         screen.cursor.setRadius(25);
         screen.cursor.getBounds().a(1, 1);
         for (Mouse critter : critters())
             critter.getPosition().a(700, 420);
-        screen.targetCritterA.getPosition().a(700, 420);
-        screen.targetCritterB.getPosition().a(700, 420);
+        screen.shieldIcon.getPosition().a(700, 420);
+        screen.speedIcon.getPosition().a(700, 420);
     }
 
     Mouse[] critters()

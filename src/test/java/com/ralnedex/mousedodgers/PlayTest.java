@@ -96,12 +96,12 @@ public class PlayTest
         GameScreen screen = host.screen;
         c cursor = screen.cursor.getPosition();
         int shields = Assets.shieldSound.a;
-        put(screen.targetCritterA, cursor);
+        put(screen.shieldIcon, cursor);
         host.frame();
-        assertTrue(screen.bossCritter.isShown());
+        assertTrue(screen.shield.isShown());
         assertEquals(45, screen.cursor.getRadius(), 0.01);
         assertEquals(shields + 1, Assets.shieldSound.a);
-        assertFalse(screen.targetCritterA.isShown());
+        assertFalse(screen.shieldIcon.isShown());
 
         screen.enemyCount = 1;
         screen.lastRespawnTime = screen.now;
@@ -109,34 +109,34 @@ public class PlayTest
         host.frame();
         assertEquals(4, screen.currentScreen);
 
-        screen.bonusTimer -= 5;
+        screen.shieldStartTime -= 5;
         host.frame();
-        assertFalse(screen.bossCritter.isShown());
+        assertFalse(screen.shield.isShown());
         assertEquals(25, screen.cursor.getRadius(), 0.01);
         host.frame();
         assertEquals(4, screen.currentScreen);
         screen.bonusGroupA[0].getPosition().a(700, 420);
         host.drag(100, 100);
-        screen.targetCritterA.lastShown -= 12;
+        screen.shieldIcon.lastShown -= 12;
         host.frame();
-        assertTrue(screen.targetCritterA.isShown());
+        assertTrue(screen.shieldIcon.isShown());
 
         screen.cursor.setRadius(30);
         screen.cursor.getBounds().a(1.3f, 1.3f);
-        put(screen.targetCritterB, cursor);
+        put(screen.speedIcon, cursor);
         host.frame();
         assertEquals(25, screen.cursor.getRadius(), 0.01);
         assertEquals(1, screen.cursor.getBounds().c, 0.001);
-        assertFalse(screen.targetCritterB.isShown());
+        assertFalse(screen.speedIcon.isShown());
         screen.cursor.setRadius(30);
         host.frame();
         assertEquals(30, screen.cursor.getRadius(), 0.01);
         host.drag(200, 100);
         host.frame();
-        assertFalse(screen.targetCritterB.isShown());
-        screen.targetCritterB.lastShown -= 8;
+        assertFalse(screen.speedIcon.isShown());
+        screen.speedIcon.lastShown -= 8;
         host.frame();
-        assertTrue(screen.targetCritterB.isShown());
+        assertTrue(screen.speedIcon.isShown());
     }
 
     @Test
@@ -171,7 +171,7 @@ public class PlayTest
         host.until(() -> screen.countdownOver, 3);
         screen.enemyCount = 1;
         put(screen.bonusGroupA[0], cursor);
-        screen.bossCritter.setShown(false);
+        screen.shield.setShown(false);
         host.frame();
         assertEquals(6, screen.currentScreen);
         host.tap(400, 330);
