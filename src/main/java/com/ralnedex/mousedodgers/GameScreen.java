@@ -39,7 +39,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
   	 * offset (+6 for menuButtons, +5 for levelButtons). A block that is not raised is drawn, and
   	 * later acted on, as pressed.
   	 */
-  	Block menuButtons[], toolButtons[], levelButtons[], resultButtons[];
+  	Block menuButtons[], toggleButtons[], levelButtons[], resultButtons[];
   	public final int slotZero = 0;
   	public final int slotOne = 1;
   	public final int slotTwo = 0;
@@ -54,7 +54,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
   	int sideButtonIds[] = new int[6];
   	int levelButtonIds[] = new int[4];
   	int resultButtonIds[] = new int[7];
-  	int menuButton, toolButton;
+  	int gameToggleId, menuToggleId;
   	Block hudButtons[];
   	//screen index
   	int currentScreen;
@@ -81,7 +81,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 	float startTime = 0;
 	
 	//main menu state vars
-	int toolState = 0;
+	int toggleState = 0;
 	
 	//start countdown vars
 	int countdown = 3;
@@ -126,7 +126,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		touchPoint = new com.ansangha.framework.b.c();
 		// 12 slots are 6 normal blocks plus their 6 pressed twins at i + 6.
 		menuButtons = new Block[12];
-		toolButtons = new Block[2];
+		toggleButtons = new Block[2];
 		// 10 slots: 0 is the in-game pause button, 1 to 3 the pause menu entries, 4 the
 		// result/confirm button, and i + 5 the pressed twins.
 		levelButtons = new Block[10];
@@ -172,7 +172,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		
 		//create the sound toggle buttons
 		for (int i = 0; i < 2; i++)
-			toolButtons[i] = new Block(670, 50, 69, 68);				
+			toggleButtons[i] = new Block(670, 50, 69, 68);				
 		
 		//spawn the main menu buttons
 		for(int i = 0; i < 5; i++) 
@@ -190,10 +190,10 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		resultButtonIds[5] = buttonBoard.spawn(400, 240, 200, 60);
 		resultButtonIds[6] = buttonBoard.spawn(400, 310, 200, 60);
 		
-		// menuButton is re-enabled at the end of every setScreen call, so it accepts touches on
+		// gameToggleId is re-enabled at the end of every setScreen call, so it accepts touches on
 		// every screen.
-		menuButton = buttonBoard.spawn(670, 50, 75, 75);
-		toolButton = buttonBoard.spawn(50, 430, 75, 75);
+		gameToggleId = buttonBoard.spawn(670, 50, 75, 75);
+		menuToggleId = buttonBoard.spawn(50, 430, 75, 75);
  
 		//initialize menus
 		//initialize menu buttons 
@@ -452,14 +452,14 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		}
 		
 		//draw the toggles
-		if(toolState == 0)
-			batch.a(toolButtons[0].getPosition().c, toolButtons[0].getPosition().d, Assets.soundToggles[0]);
-		else if(toolState == 1)
-			batch.a(toolButtons[0].getPosition().c, toolButtons[0].getPosition().d, Assets.soundToggles[1]);
-		else if(toolState == 2)
-			batch.a(toolButtons[1].getPosition().c, toolButtons[1].getPosition().d, Assets.musicToggles[0]);
-		else if(toolState == 3)
-			batch.a(toolButtons[1].getPosition().c, toolButtons[1].getPosition().d, Assets.musicToggles[1]);
+		if(toggleState == 0)
+			batch.a(toggleButtons[0].getPosition().c, toggleButtons[0].getPosition().d, Assets.soundToggles[0]);
+		else if(toggleState == 1)
+			batch.a(toggleButtons[0].getPosition().c, toggleButtons[0].getPosition().d, Assets.soundToggles[1]);
+		else if(toggleState == 2)
+			batch.a(toggleButtons[1].getPosition().c, toggleButtons[1].getPosition().d, Assets.musicToggles[0]);
+		else if(toggleState == 3)
+			batch.a(toggleButtons[1].getPosition().c, toggleButtons[1].getPosition().d, Assets.musicToggles[1]);
 		
 	  	batch.a();	
 	}
@@ -813,7 +813,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			for (int i = 0; i < 6; i++)
 				buttonBoard.enable(sideButtonIds[i]);
 			 
-			 buttonBoard.enable(toolButton);
+			 buttonBoard.enable(menuToggleId);
 			break;
 			
 		case indexTwo: //help state
@@ -871,7 +871,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		}
 		
 		// Runs for every screen, including those with no case above.
-		buttonBoard.enable(menuButton);
+		buttonBoard.enable(gameToggleId);
 	}
 	
 	//handler that checks for and manages collisions
@@ -1061,38 +1061,38 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			}
 			
 			//toggles sound off
-			if(buttonBoard.items[toolButton].held && toolState == 0)
+			if(buttonBoard.items[menuToggleId].held && toggleState == 0)
 			{
 				// A four-state cycle: press turns sound off (1), release (2), press turns it on
 				// (3), release (0). A held touch flips the setting only once.
-				toolState = 1;
+				toggleState = 1;
 				
-				if(buttonBoard.items[toolButton].newPress)
+				if(buttonBoard.items[menuToggleId].newPress)
 				{
-					buttonBoard.items[toolButton].newPress = false;
+					buttonBoard.items[menuToggleId].newPress = false;
 					soundEnabled = false;
 				}
 			}										
 			
 			//released after turning sound off
-			if(!buttonBoard.items[toolButton].held && toolState == 1)
-				toolState = 2;
+			if(!buttonBoard.items[menuToggleId].held && toggleState == 1)
+				toggleState = 2;
 			
 			//turns sound on
-			if(buttonBoard.items[toolButton].held && toolState == 2)
+			if(buttonBoard.items[menuToggleId].held && toggleState == 2)
 			{
-				toolState = 3;
+				toggleState = 3;
 				
-				if(buttonBoard.items[toolButton].newPress)
+				if(buttonBoard.items[menuToggleId].newPress)
 				{
-					buttonBoard.items[toolButton].newPress = false;
+					buttonBoard.items[menuToggleId].newPress = false;
 					soundEnabled = true;
 				}
 			}
 			
 			//released after turning sound on
-			if(!buttonBoard.items[toolButton].held && toolState == 3)
-				toolState = 0;
+			if(!buttonBoard.items[menuToggleId].held && toggleState == 3)
+				toggleState = 0;
 			
 			//draw the background
 			batch.a(Assets.gameTextureA); 
@@ -1111,13 +1111,13 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			}
 			
 			//draw the toggles
-			if(toolState == 0)
+			if(toggleState == 0)
 				batch.a(50, 430, Assets.soundToggles[0]);
-			else if(toolState == 1)
+			else if(toggleState == 1)
 				batch.a(50, 430, Assets.soundToggles[1]);
-			else if(toolState == 2)
+			else if(toggleState == 2)
 				batch.a(50, 430, Assets.musicToggles[0]);
-			else if(toolState == 3)
+			else if(toggleState == 3)
 				batch.a(50, 430, Assets.musicToggles[1]);
 			
 			//draw the hint
@@ -1306,37 +1306,37 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 				}
 				
 				//check for toggling mode
-				if(buttonBoard.items[menuButton].held && toolState == 0)
+				if(buttonBoard.items[gameToggleId].held && toggleState == 0)
 				{
-					// Same four-state sound toggle as the main menu, driven here by menuButton.
-					toolState = 1;
+					// Same four-state sound toggle as the main menu, driven here by gameToggleId.
+					toggleState = 1;
 					
-					if(buttonBoard.items[menuButton].newPress)
+					if(buttonBoard.items[gameToggleId].newPress)
 					{
-						buttonBoard.items[menuButton].newPress = false;
+						buttonBoard.items[gameToggleId].newPress = false;
 						soundEnabled = false;
 					}
 				}										
 				
 				//released after turning sound off
-				if(!buttonBoard.items[menuButton].held && toolState == 1)
-					toolState = 2;
+				if(!buttonBoard.items[gameToggleId].held && toggleState == 1)
+					toggleState = 2;
 				
 				//turns sound on
-				if(buttonBoard.items[menuButton].held && toolState == 2)
+				if(buttonBoard.items[gameToggleId].held && toggleState == 2)
 				{
-					toolState = 3;
+					toggleState = 3;
 					
-					if(buttonBoard.items[menuButton].newPress)
+					if(buttonBoard.items[gameToggleId].newPress)
 					{
-						buttonBoard.items[menuButton].newPress = false;
+						buttonBoard.items[gameToggleId].newPress = false;
 						soundEnabled = true;
 					}
 				}
 				
 				//released after turning sound on
-				if(!buttonBoard.items[menuButton].held && toolState == 3)
-					toolState = 0;
+				if(!buttonBoard.items[gameToggleId].held && toggleState == 3)
+					toggleState = 0;
 				
 				cursor.updateAnimation(now);	
 					

@@ -33,7 +33,7 @@ public class MenuTest
         assertTrue("fade took " + took + " s", took > 1.5 && took < 5);
         for (int i = 0; i < 5; i++)
             assertTrue(screen.buttonBoard.items[screen.sideButtonIds[i]].enabled);
-        assertTrue(screen.buttonBoard.items[screen.toolButton].enabled);
+        assertTrue(screen.buttonBoard.items[screen.menuToggleId].enabled);
         assertFalse(screen.buttonBoard.items[screen.levelButtonIds[0]].enabled);
     }
 
