@@ -36,10 +36,10 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
   	public ItemPool buttonBoard;  
   	/**
   	 * Each visual array keeps a normal block at index i and its pressed-look twin at a fixed
-  	 * offset (+6 for menuButtons, +5 for levelButtons). A block that is not raised is drawn, and
+  	 * offset (+6 for menuButtons, +5 for gameButtons). A block that is not raised is drawn, and
   	 * later acted on, as pressed.
   	 */
-  	Block menuButtons[], toggleButtons[], levelButtons[], resultButtons[];
+  	Block menuButtons[], toggleButtons[], gameButtons[], panels[];
   	public final int slotZero = 0;
   	public final int slotOne = 1;
   	public final int slotTwo = 0;
@@ -52,7 +52,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
   	 * in initLayout.
   	 */
   	int sideButtonIds[] = new int[6];
-  	int levelButtonIds[] = new int[4];
+  	int pauseMenuIds[] = new int[4];
   	int resultButtonIds[] = new int[7];
   	int gameToggleId, menuToggleId;
   	Block hudButtons[];
@@ -129,8 +129,8 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		toggleButtons = new Block[2];
 		// 10 slots: 0 is the in-game pause button, 1 to 3 the pause menu entries, 4 the
 		// result/confirm button, and i + 5 the pressed twins.
-		levelButtons = new Block[10];
-		resultButtons = new Block[3];
+		gameButtons = new Block[10];
+		panels = new Block[3];
 		
 		hudButtons = new Block[11];
 	
@@ -179,9 +179,9 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			 sideButtonIds[i] = buttonBoard.spawn(686, 117+ i* 74, 160, 75);
 
 		
-		//spawn level menu buttons
+		//spawn pause menu buttons
 		for(int i = 0; i < 3; i++) 
-			 levelButtonIds[i] = buttonBoard.spawn(400, 200+ i* 60, 210, 64);
+			 pauseMenuIds[i] = buttonBoard.spawn(400, 200+ i* 60, 210, 64);
 
 		// Slot 0 is the in-game pause button, 4 the game-over button, and 5 and 6 the confirm
 		// screen buttons. Slots 1 to 3 are never spawned and stay 0.
@@ -290,24 +290,24 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 
 		// Slot 0 is the in-game pause button; slots 1 to 4 are laid out 60 px apart starting at y
 		// = 200.
-		levelButtons[0] = new Block(750, 50, 80, 80);
-		levelButtons[0 + 5] = new Block(750, 50, 80, 80);		
+		gameButtons[0] = new Block(750, 50, 80, 80);
+		gameButtons[0 + 5] = new Block(750, 50, 80, 80);		
 
-		levelButtons[1] = new Block(400, 200 + (1-1) *  60, 204, 52);
-		levelButtons[1 + 5] = new Block(400, 200 + (1-1) *  60, 204, 52);
+		gameButtons[1] = new Block(400, 200 + (1-1) *  60, 204, 52);
+		gameButtons[1 + 5] = new Block(400, 200 + (1-1) *  60, 204, 52);
 		
-		levelButtons[2] = new Block(400, 200 + (2-1) * 60, 204, 52);
-		levelButtons[2 + 5] = new Block(400, 200 + (2-1) *  60, 204, 52);
+		gameButtons[2] = new Block(400, 200 + (2-1) * 60, 204, 52);
+		gameButtons[2 + 5] = new Block(400, 200 + (2-1) *  60, 204, 52);
 		
-		levelButtons[3] = new Block(400, 200 + (3-1) * 60, 204, 52);
-		levelButtons[3 + 5]  = new Block(400, 200 + (3-1) * 60, 204, 52);
+		gameButtons[3] = new Block(400, 200 + (3-1) * 60, 204, 52);
+		gameButtons[3 + 5]  = new Block(400, 200 + (3-1) * 60, 204, 52);
 	
-		levelButtons[4] = new Block(400, 200 + (4-1) * 60, 204, 52);
-		levelButtons[4 + 5]  = new Block(400, 200 + (4-1) * 60, 204, 52);
+		gameButtons[4] = new Block(400, 200 + (4-1) * 60, 204, 52);
+		gameButtons[4 + 5]  = new Block(400, 200 + (4-1) * 60, 204, 52);
 
-		resultButtons[0] = new Block(400, 240, 300, 280);
-		resultButtons[1] = new Block(400, 240, 400, 280);
-		resultButtons[2] = new Block(400, 240, 300, 280);
+		panels[0] = new Block(400, 240, 300, 280);
+		panels[1] = new Block(400, 240, 400, 280);
+		panels[2] = new Block(400, 240, 300, 280);
 		
 		hudButtons[10] = new Block(150, 50, 277, 44);
 
@@ -432,10 +432,10 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		batch.a(Assets.uiTexture);
 		//draw menu button
 		
-		if(levelButtons[0].isRaised())
-			batch.a(levelButtons[0].getPosition().c, levelButtons[0].getPosition().d, Assets.buttonRegions[0]);
+		if(gameButtons[0].isRaised())
+			batch.a(gameButtons[0].getPosition().c, gameButtons[0].getPosition().d, Assets.buttonRegions[0]);
 		else
-			batch.a(levelButtons[5].getPosition().c, levelButtons[5].getPosition().d, Assets.buttonRegions[5]);
+			batch.a(gameButtons[5].getPosition().c, gameButtons[5].getPosition().d, Assets.buttonRegions[5]);
 		
 		//draw hud label
 		batch.a(hudButtons[10].getPosition().c, hudButtons[10].getPosition().d, Assets.scoreLabel);
@@ -465,7 +465,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 	}
 	
 	//updates the pause menu buttons
-	private void updateSubmenu() {
+	private void updatePauseMenu() {
 		
 		// Pause menu input: a held button shows its pressed twin, and the first frame of a press
 		// queues one click sound.
@@ -476,14 +476,14 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		for(int i = 0; i < 3; i++)
 		{
 			// Clearing newPress keeps the click to one per press.
-			if(buttonBoard.items[levelButtonIds[i]].held)
+			if(buttonBoard.items[pauseMenuIds[i]].held)
 			{
-				levelButtons[i+1].setRaised(false);
+				gameButtons[i+1].setRaised(false);
 				
 				//check for sound
-				if(buttonBoard.items[levelButtonIds[i]].newPress)
+				if(buttonBoard.items[pauseMenuIds[i]].newPress)
 				{
-					buttonBoard.items[levelButtonIds[i]].newPress = false;
+					buttonBoard.items[pauseMenuIds[i]].newPress = false;
 					
 					if(soundEnabled)
 						soundQueued = true;
@@ -492,13 +492,13 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			}
 			
 			else {
-				levelButtons[i+1].setRaised(true);
+				gameButtons[i+1].setRaised(true);
 			}
 		}
 	}
 	
 	//renders the pause menu view
-	private void renderLevelSelect() {
+	private void renderPauseMenu() {
 		
 		// Dims the game background with a half-alpha overlay, then draws the menu opaque.
 		GL10 gl = b.a();
@@ -519,15 +519,15 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		gl.glColor4f(1, 1, 1, 1);
 		
 		//draw the panel outline
-		batch.a(resultButtons[0].getPosition().c, resultButtons[0].getPosition().d, Assets.panelRegions[0]);		
+		batch.a(panels[0].getPosition().c, panels[0].getPosition().d, Assets.panelRegions[0]);		
 	
 		//draw the sub-buttons 
 		for(int i = 1; i < 4; i++) {
 			
-			if(levelButtons[i].isRaised())
-				batch.a(levelButtons[i].getPosition().c, levelButtons[i].getPosition().d, Assets.buttonRegions[i]);
+			if(gameButtons[i].isRaised())
+				batch.a(gameButtons[i].getPosition().c, gameButtons[i].getPosition().d, Assets.buttonRegions[i]);
 			else 
-				batch.a(levelButtons[i + 5].getPosition().c, levelButtons[i + 5].getPosition().d, Assets.buttonRegions[i + 5]);
+				batch.a(gameButtons[i + 5].getPosition().c, gameButtons[i + 5].getPosition().d, Assets.buttonRegions[i + 5]);
 				
 		}
 		
@@ -554,11 +554,11 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		batch.a(Assets.uiTexture);
 		gl.glColor4f(1, 1, 1, 1);
 		
-		batch.a(resultButtons[0].getPosition().c, resultButtons[0].getPosition().d, Assets.panelRegions[1]);		
+		batch.a(panels[0].getPosition().c, panels[0].getPosition().d, Assets.panelRegions[1]);		
 		
-		 // levelButtons[4] is driven by both the game-over and confirm screens, which share this
+		 // gameButtons[4] is driven by both the game-over and confirm screens, which share this
 		 // button art.
-		 if(levelButtons[4].isRaised())
+		 if(gameButtons[4].isRaised())
 			 batch.a(400, 330, Assets.buttonRegions[4]);
 		else 
 			batch.a(400, 330, Assets.buttonRegions[9]);
@@ -714,14 +714,14 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 					}
 				}
 				
-				//then check level menu buttons
+				//then check game buttons
 				for(int k = 0; k < 5; k++) {
 					
 					// Same pattern for the pause, pause-menu and result buttons, all of which
-					// share levelButtons.
-					if(!levelButtons[k].isRaised())
+					// share gameButtons.
+					if(!gameButtons[k].isRaised())
 					{
-						levelButtons[k].setRaised(true); 
+						gameButtons[k].setRaised(true); 
 								
 						//get button press
 						if(k == 0) {
@@ -840,7 +840,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			buttonBoard.resetAll();
 			
 			for (int i = 0; i < 3; i++)
-				buttonBoard.enable(levelButtonIds[i]);
+				buttonBoard.enable(pauseMenuIds[i]);
 			 			
 			break;
 			
@@ -1174,7 +1174,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			//pause button
 			if(buttonBoard.items[resultButtonIds[0]].held) { 
 				
-				levelButtons[0].setRaised(false);
+				gameButtons[0].setRaised(false);
 				
 				if(buttonBoard.items[resultButtonIds[0]].newPress)
 				{
@@ -1189,7 +1189,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 				}
 			}							
 			else {
-				levelButtons[0].setRaised(true);
+				gameButtons[0].setRaised(true);
 			}
 		
 			//run the game once the countdown has finished
@@ -1399,7 +1399,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 				}
 			}
 			
-			//draw the level
+			//draw the game
 			renderGame();
 	 	
 			break;	
@@ -1407,8 +1407,8 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		//draw pause menu overlay
 		case indexFive: //pause menu state
 		
-			updateSubmenu();
-			renderLevelSelect();
+			updatePauseMenu();
+			renderPauseMenu();
 
 			break;		  
 			
@@ -1423,7 +1423,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			// the confirm screen.
 			if(buttonBoard.items[resultButtonIds[4]].held) { 
 				
-				levelButtons[4].setRaised(false);
+				gameButtons[4].setRaised(false);
 				
 				//pending
 				pendingRetry = true;
@@ -1439,7 +1439,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 				
 			}							
 			else { 
-				levelButtons[4].setRaised(true);
+				gameButtons[4].setRaised(true);
 			}
 		
 			renderResult();
@@ -1454,7 +1454,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 					
 			if(buttonBoard.items[resultButtonIds[5]].held) { 
 				
-				levelButtons[4].setRaised(false);
+				gameButtons[4].setRaised(false);
 				
 				// Holding confirm sets pendingReset, which the release handler turns into a full
 				// restart.
@@ -1470,14 +1470,14 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 				
 			}							
 			else { 
-				levelButtons[4].setRaised(true);
+				gameButtons[4].setRaised(true);
 			}
 			
 			if(buttonBoard.items[resultButtonIds[6]].held) { 
 				
-				// On this screen the main-menu button reuses levelButtons[3], so releasing it runs
+				// On this screen the main-menu button reuses gameButtons[3], so releasing it runs
 				// the pause menu's go-to-menu action.
-				levelButtons[3].setRaised(false);
+				gameButtons[3].setRaised(false);
 
 				if(buttonBoard.items[resultButtonIds[6]].newPress)
 				{
@@ -1489,7 +1489,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 				
 			}							
 			else { 		
-				levelButtons[3].setRaised(true);
+				gameButtons[3].setRaised(true);
 			}
 			
 			//draw the overlay for the menu
@@ -1513,14 +1513,14 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			//draw the sub-buttons 
 		
 			//confirm button
-			if(levelButtons[4].isRaised())
+			if(gameButtons[4].isRaised())
 				 batch.a(400, 240, 0.9f, 0.9f, Assets.buttonRegions[4]);
 			else 
 				batch.a(400, 240, 0.9f, 0.9f, Assets.buttonRegions[9]);
 
 			
 			//draw the main menu button
-			if(levelButtons[3].isRaised())
+			if(gameButtons[3].isRaised())
 				 batch.a(400, 310, 0.9f, 0.9f, Assets.buttonRegions[3]);
 			else 
 				batch.a(400, 310, 0.9f, 0.9f, Assets.buttonRegions[8]);

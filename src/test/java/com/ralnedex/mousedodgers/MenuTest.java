@@ -34,7 +34,7 @@ public class MenuTest
         for (int i = 0; i < 5; i++)
             assertTrue(screen.buttonBoard.items[screen.sideButtonIds[i]].enabled);
         assertTrue(screen.buttonBoard.items[screen.menuToggleId].enabled);
-        assertFalse(screen.buttonBoard.items[screen.levelButtonIds[0]].enabled);
+        assertFalse(screen.buttonBoard.items[screen.pauseMenuIds[0]].enabled);
     }
 
     @Test
