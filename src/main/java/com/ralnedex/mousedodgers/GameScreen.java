@@ -74,7 +74,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 	 */
 	float now, lastTickTime = 0, shieldStartTime = 0;
 	float lastRespawnTime, lastSpawnTime = 0, lastSpeedUpTime = 0;
-	float speedA = 2.0f, speedB = 2.0f;
+	float critterSpeed = 2.0f, bonusSpeed = 2.0f;
 	float rotation, spinAngle = 0;
 	boolean showHint = true;
 	boolean firstFrame =  true;
@@ -228,8 +228,8 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		lastSpeedUpTime = 0;
 		// Critters take their starting speed from these at construction, so they must be reset
 		// before the critters are rebuilt below.
-		speedA = 2.0f;
-		speedB = 2.0f;		
+		critterSpeed = 2.0f;
+		bonusSpeed = 2.0f;		
 		enemyCount = 0; 
 		shield = new Mouse();
 		shield.setShown(false);	
@@ -240,17 +240,17 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		
 		//initialize multi-activation enemies 
 		for(int i = 0; i < 4; i++)  {
-			critterGroupA[i] = new Mouse(speedA);
-			critterGroupB[i] = new Mouse(speedA);
-			critterGroupC[i] = new Mouse(speedA);
-			critterGroupD[i] = new Mouse(speedA);
+			critterGroupA[i] = new Mouse(critterSpeed);
+			critterGroupB[i] = new Mouse(critterSpeed);
+			critterGroupC[i] = new Mouse(critterSpeed);
+			critterGroupD[i] = new Mouse(critterSpeed);
 		}
 		
 		for(int i = 0; i < 3; i++)  {
-			bonusGroupA[i] = new Mouse(speedB);
-			bonusGroupB[i] = new Mouse(speedB);
-			bonusGroupC[i] = new Mouse(speedB);
-			bonusGroupD[i] = new Mouse(speedB);
+			bonusGroupA[i] = new Mouse(bonusSpeed);
+			bonusGroupB[i] = new Mouse(bonusSpeed);
+			bonusGroupC[i] = new Mouse(bonusSpeed);
+			bonusGroupD[i] = new Mouse(bonusSpeed);
 		}
 	}
 	
@@ -1344,18 +1344,18 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 				if(now - lastSpeedUpTime > 30) {
 					
 					// Speeds rise by 0.25 every 30 seconds: from 2.0 they reach the 3.5 cap after
-					// 6 steps, about 180 s. speedA and speedB keep rising past the cap.
-					speedB += 0.25f;
-					speedA += 0.25f;
+					// 6 steps, about 180 s. critterSpeed and bonusSpeed keep rising past the cap.
+					bonusSpeed += 0.25f;
+					critterSpeed += 0.25f;
 					
 					//update bonus critter speeds
 					for(int i = 0; i < enemyCount; i++){
 						// Only the first enemyCount bonus critters are updated. One added later
 						// keeps its construction speed until the next step.
-						bonusGroupA[i].setSpeed(speedB);
-						bonusGroupB[i].setSpeed(speedB);
-						bonusGroupC[i].setSpeed(speedB);
-						bonusGroupD[i].setSpeed(speedB);
+						bonusGroupA[i].setSpeed(bonusSpeed);
+						bonusGroupB[i].setSpeed(bonusSpeed);
+						bonusGroupC[i].setSpeed(bonusSpeed);
+						bonusGroupD[i].setSpeed(bonusSpeed);
 						
 						//set a maximum speed for the enemies
 						if(bonusGroupA[i].getSpeed() >= 3.5f ||
@@ -1374,10 +1374,10 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 					
 					//update regular critter speeds
 					for(int i = 0; i < 3; i++){
-						critterGroupA[i].setSpeed(speedA);
-						critterGroupB[i].setSpeed(speedA);
-						critterGroupC[i].setSpeed(speedA);
-						critterGroupD[i].setSpeed(speedA);
+						critterGroupA[i].setSpeed(critterSpeed);
+						critterGroupB[i].setSpeed(critterSpeed);
+						critterGroupC[i].setSpeed(critterSpeed);
+						critterGroupD[i].setSpeed(critterSpeed);
 						
 						//set a maximum speed for the enemies
 						if(critterGroupA[i].getSpeed() >= 3.5f ||
@@ -1395,7 +1395,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 					//reset the timers for difficulty
 					lastSpeedUpTime = now;
 					
-					Log.d("a", "asd" + speedB);
+					Log.d("a", "asd" + bonusSpeed);
 				}
 			}
 			
