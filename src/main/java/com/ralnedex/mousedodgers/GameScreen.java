@@ -102,14 +102,14 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 	boolean debugFlag = false;
 
   	//screen states
-  	public final int indexZero = 0;
-  	public final int indexOne = 1;
-  	public final int indexTwo = 2;
-  	public final int indexThree = 3;
-  	public final int indexFour = 4;
-  	public final int indexFive = 5;
-  	public final int indexSix = 6;
-  	public final int indexSeven = 7;
+  	public final int fadeScreen = 0;
+  	public final int menuScreen = 1;
+  	public final int helpScreen = 2;
+  	public final int creditsScreen = 3;
+  	public final int playScreen = 4;
+  	public final int pauseScreen = 5;
+  	public final int gameOverScreen = 6;
+  	public final int confirmScreen = 7;
   	public final int indexEight = 8;
 	
 	public final Random random = new Random();
@@ -166,7 +166,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			buttonBoard.items[i] = new GameState();
 		}
 		
-		currentScreen = 0;
+		currentScreen = fadeScreen;
 		
 		//initialize menu
 		
@@ -325,7 +325,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		if(soundEnabled)
 		{	
 			//main menu
-			if(currentScreen == 1)
+			if(currentScreen == menuScreen)
 			{
 				Assets.pauseMusic(Assets.musicTracks[1]);
 				Assets.stopMusic(Assets.musicTracks[0]);
@@ -333,7 +333,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			}
 			
 			//game screen
-			if(currentScreen == 4)
+			if(currentScreen == playScreen)
 			{ 				
 				Assets.pauseMusic(Assets.musicTracks[0]);  
 				Assets.stopMusic(Assets.musicTracks[1]);
@@ -341,7 +341,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			}
 			
 			//pause menu
-			if(currentScreen == 5)
+			if(currentScreen == pauseScreen)
 				Assets.pauseMusic(Assets.musicTracks[1]);
 
 		}
@@ -593,7 +593,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			
 			float touchX = touchPoint.c;
 			float touchY = touchPoint.d;
-			if (currentScreen == 4 && event.a != 1) cursor.getPosition().a(touchX, touchY);
+			if (currentScreen == playScreen && event.a != 1) cursor.getPosition().a(touchX, touchY);
 	
 			switch (event.a) {
 			
@@ -685,11 +685,11 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 						menuButtons[j].setRaised(true); 
 						
 						if(j == 0) {
-							setScreen(4);
+							setScreen(playScreen);
 						}
 						
 						if(j == 1) { 	
-							setScreen(2);
+							setScreen(helpScreen);
 						}
 						if(j == 2) {
 							//send user to open feint
@@ -697,7 +697,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 						}
 						
 						if(j == 3) {
-							setScreen(3);
+							setScreen(creditsScreen);
 						}
 						if(j == 4) {
 							// The sound setting is saved into savedSoundOn before sound is turned
@@ -725,11 +725,11 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 								
 						//get button press
 						if(k == 0) {
-							setScreen(5);
+							setScreen(pauseScreen);
 						}
 						
 						if(k == 1) {
-							setScreen(4);
+							setScreen(playScreen);
 						}
 						
 						if(k == 2) {
@@ -742,7 +742,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 							//init enemy sprites
 							initEnemies();
 													
-							setScreen(4);
+							setScreen(playScreen);
 						}
 						
 						if(k == 3) {
@@ -755,7 +755,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 							//init enemy sprites
 							initEnemies();
 													
-							setScreen(1);
+							setScreen(menuScreen);
 						}
 						
 						// pendingRetry is set on the game-over screen and pendingReset on the
@@ -766,7 +766,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 							if(pendingRetry)
 							{
 								Assets.pauseMusic(Assets.musicTracks[1]);
-								setScreen(7);
+								setScreen(confirmScreen);
 							}
 							
 							// This is checked after pendingRetry, so when both are set the restart
@@ -785,7 +785,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 								pendingRetry = false;
 								pendingReset = false;
 								
-								setScreen(4);
+								setScreen(playScreen);
 							}
 						}		
 					}
@@ -805,7 +805,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		
 		switch(screen) {
 			
-		case indexOne: //main menu state
+		case menuScreen: //main menu state
 			
 			//reset all, then enable the on screen buttons
 			buttonBoard.resetAll();
@@ -816,17 +816,17 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			 buttonBoard.enable(menuToggleId);
 			break;
 			
-		case indexTwo: //help state
+		case helpScreen: //help state
 			
 			buttonBoard.resetAll();
 			break;
 			
-		case indexThree: //credits state
+		case creditsScreen: //credits state
 			
 			buttonBoard.resetAll();
 			break;
 			
-		case indexFour: //game state
+		case playScreen: //game state
 			
 			//reset all, then enable the pause button
 			buttonBoard.resetAll();
@@ -834,7 +834,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			buttonBoard.enable(resultButtonIds[0]);				 
 			break;
 		
-		case indexFive: //pause menu state
+		case pauseScreen: //pause menu state
 			
 			//reset all, then enable the on screen buttons
 			buttonBoard.resetAll();
@@ -844,7 +844,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			 			
 			break;
 			
-		case indexSix: //game over state
+		case gameOverScreen: //game over state
 			
 			//reset all, then enable the on screen button
 			buttonBoard.resetAll();
@@ -853,7 +853,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			 			
 			break;
 			
-		case indexSeven: //confirm new game state
+		case confirmScreen: //confirm new game state
 			
 			//reset all, then enable the on screen buttons
 			buttonBoard.resetAll();
@@ -989,7 +989,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		switch(currentScreen)
 		{
 		//fade in main menu
-		case 0: 
+		case fadeScreen: 
 			
 			uiActive = false;
 			
@@ -1006,7 +1006,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 				fadeAlpha = 1.0f;
 
 				//set the current screen to the main menu
-				setScreen(indexOne);
+				setScreen(menuScreen);
 				
 			}
 		 
@@ -1020,7 +1020,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			break;
 			
 		//draw main menu
-		case indexOne: //menu state
+		case menuScreen: //menu state
 		   
 			// firstFrame is never set back, so the settings hint shows only for the first 3
 			// seconds the menu is ever open.
@@ -1128,7 +1128,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		  			
 			break;
 			
-		case indexTwo: //help state
+		case helpScreen: //help state
 			
 			uiActive = false;
 			batch.a(Assets.helpTexture);
@@ -1137,7 +1137,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			
 			break;
 			
-		case indexThree: //credits state
+		case creditsScreen: //credits state
 			
 			uiActive = false;
 			
@@ -1148,7 +1148,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 
 			break;				
 		
-		case 4: //single-player mode
+		case playScreen: //single-player mode
 			
 			playPendingSounds();		
 			
@@ -1220,7 +1220,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 							Assets.pauseMusic(Assets.musicTracks[1]);
 							// setScreen does not exit this frame; the rest of the play update and
 							// renderGame still run once.
-							setScreen(6);
+							setScreen(gameOverScreen);
 						}
 					}
 				}
@@ -1405,7 +1405,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			break;	
 		
 		//draw pause menu overlay
-		case indexFive: //pause menu state
+		case pauseScreen: //pause menu state
 		
 			updatePauseMenu();
 			renderPauseMenu();
@@ -1413,7 +1413,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			break;		  
 			
 		//draw game over menu
-		case 6: //game over dialog state
+		case gameOverScreen: //game over dialog state
 			
 			uiActive = true;
 			
@@ -1446,7 +1446,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			
 			break;
 			
-		case 7: //confirm new game state
+		case confirmScreen: //confirm new game state
 			
 			uiActive = true;
 			

@@ -31,8 +31,8 @@ public final class MouseDodgersActivity extends f
     public void onBackPressed()
     {
         GameScreen screen = (GameScreen) d;
-        if (screen != null && (screen.currentScreen == 2 || screen.currentScreen == 3))
-            screen.setScreen(1);
+        if (screen != null && (screen.currentScreen == screen.helpScreen || screen.currentScreen == screen.creditsScreen))
+            screen.setScreen(screen.menuScreen);
         else
             super.onBackPressed();
     }
