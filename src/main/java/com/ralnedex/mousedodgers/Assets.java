@@ -10,8 +10,8 @@ import com.ansangha.framework.impl.b;
 public final class Assets
 {
     static d gameTextureA, gameTextureB, spriteTexture, uiTexture, helpTexture;
-    static e gameBgTopA, gameBgBottomA, gameBgBottomB, gameBgTopB, pauseButton;
-    static e playerRegion, shieldIcon, speedIcon, bonusIcon;
+    static e gameBgTopA, gameBgBottomA, gameBgBottomB, gameBgTopB, dimOverlay;
+    static e facadeRegion, shieldIcon, speedIcon, shieldRing;
     static e mouseFrames[], walkFrames[];
     static e menuButtons[], buttonRegions[], digitRegions[], soundToggles[], musicToggles[], panelRegions[];
     static e scoreLabel, settingsIcon, helpRegion;
@@ -27,13 +27,13 @@ public final class Assets
         gameTextureB = new d(assets, "gameb.png");
         gameBgBottomB = new e(gameTextureB, 0, 0, 800, 480);
         gameBgTopB = new e(gameTextureB, 0, 480, 800, 480);
-        pauseButton = new e(gameTextureB, 0, 960, 27, 48);
+        dimOverlay = new e(gameTextureB, 0, 960, 27, 48);
 
         spriteTexture = new d(assets, "sprites.png");
-        playerRegion = new e(spriteTexture, 0, 0, 64, 64);
+        facadeRegion = new e(spriteTexture, 0, 0, 64, 64);
         shieldIcon = new e(spriteTexture, 64, 0, 48, 48);
         speedIcon = new e(spriteTexture, 112, 0, 48, 48);
-        bonusIcon = new e(spriteTexture, 160, 0, 96, 96);
+        shieldRing = new e(spriteTexture, 160, 0, 96, 96);
         mouseFrames = new e[4];
         for (int i = 0; i < 4; i++)
             mouseFrames[i] = new e(spriteTexture, i * 48, 96, 48, 48);
@@ -81,7 +81,7 @@ public final class Assets
     }
 
     // Starts the track looping unless it plays already.
-    static void stopMusic(a music)
+    static void loopMusic(a music)
     {
         if (!music.a)
         {

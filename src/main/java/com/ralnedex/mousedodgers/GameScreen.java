@@ -328,7 +328,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			if(currentScreen == menuScreen)
 			{
 				Assets.pauseMusic(Assets.musicTracks[1]);
-				Assets.stopMusic(Assets.musicTracks[0]);
+				Assets.loopMusic(Assets.musicTracks[0]);
 
 			}
 			
@@ -336,7 +336,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			if(currentScreen == playScreen)
 			{ 				
 				Assets.pauseMusic(Assets.musicTracks[0]);  
-				Assets.stopMusic(Assets.musicTracks[1]);
+				Assets.loopMusic(Assets.musicTracks[1]);
 
 			}
 			
@@ -379,10 +379,10 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		batch.a(Assets.spriteTexture); 
 
 		//draw facades
-		batch.a(150, 120, Assets.playerRegion);
-		batch.a(150, 360, Assets.playerRegion);	
-		batch.a(650, 120, Assets.playerRegion);	
-		batch.a(650, 360, Assets.playerRegion);	
+		batch.a(150, 120, Assets.facadeRegion);
+		batch.a(150, 360, Assets.facadeRegion);	
+		batch.a(650, 120, Assets.facadeRegion);	
+		batch.a(650, 360, Assets.facadeRegion);	
 
 		//draw the group objects 
 		if(shieldIcon.isShown()) 
@@ -420,7 +420,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		
 		//shield around the cursor
 		if(shield.isShown())
-			batch.a(cursor.getPosition().c, cursor.getPosition().d, spinAngle, Assets.bonusIcon);
+			batch.a(cursor.getPosition().c, cursor.getPosition().d, spinAngle, Assets.shieldRing);
 		
 		//draw the cursor
 		batch.a(cursor.getPosition().c, cursor.getPosition().d, rotation, cursor.getBounds().c, cursor.getBounds().d, 
@@ -511,7 +511,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		gl.glColor4f(1, 1, 1, 0.5f);
 		// Half alpha stays in effect until the flush that follows. The opaque color is restored
 		// only after it, so the UI draws at full alpha.
-		batch.a(400, 240, 30, 10, Assets.pauseButton);
+		batch.a(400, 240, 30, 10, Assets.dimOverlay);
 		batch.a();
 		
 		//ui
@@ -547,7 +547,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		
 		//draw last background
 		gl.glColor4f(1, 1, 1, 0.5f);
-		batch.a(400, 240, 30, 10, Assets.pauseButton);
+		batch.a(400, 240, 30, 10, Assets.dimOverlay);
 		batch.a();
 		
 		//ui
@@ -1500,7 +1500,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			/* set the blending mode */
 			gl.glColor4f(1, 1, 1, 0.5f);
 			// Same half-alpha dimming as the pause and result screens.
-			batch.a(400, 240, 30, 10, Assets.pauseButton);
+			batch.a(400, 240, 30, 10, Assets.dimOverlay);
 			batch.a();
 			
 			//ui
