@@ -27,8 +27,8 @@ public final class Block
         return raised;
     }
 
-    void setRaised(boolean raised2)
+    void setRaised(boolean raised)
     {
-        raised = raised2;
+        this.raised = raised;
     }
 }

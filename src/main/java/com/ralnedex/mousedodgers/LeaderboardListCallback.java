@@ -8,10 +8,10 @@ final class LeaderboardListCallback extends Leaderboard.ListCB
 {
     final MouseDodgersApplication application;
 
-    LeaderboardListCallback(MouseDodgersApplication application2)
+    LeaderboardListCallback(MouseDodgersApplication application)
     {
         super();
-        application = application2;
+        this.application = application;
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class Mouse
         this(0);
     }
 
-    Mouse(float speed2)
+    Mouse(float speed)
     {
-        speed = speed2;
+        this.speed = speed;
         respawnRandom();
     }
 
@@ -35,9 +35,9 @@ public final class Mouse
         return shown;
     }
 
-    void setShown(boolean shown2)
+    void setShown(boolean shown)
     {
-        shown = shown2;
+        this.shown = shown;
     }
 
     boolean isActive()
@@ -45,9 +45,9 @@ public final class Mouse
         return active;
     }
 
-    void setActive(boolean active2)
+    void setActive(boolean active)
     {
-        active = active2;
+        this.active = active;
     }
 
     float getSpeed()
@@ -55,9 +55,9 @@ public final class Mouse
         return speed;
     }
 
-    void setSpeed(float speed2)
+    void setSpeed(float speed)
     {
-        speed = speed2;
+        this.speed = speed;
     }
 
     void moveUp()

@@ -6,12 +6,12 @@ public final class NumberDisplay
     int value;
     final float x, spacing;
 
-    NumberDisplay(int maxDigits2, int value2, float x2, float y, float spacing2)
+    NumberDisplay(int maxDigits, int value, float x, float y, float spacing)
     {
-        maxDigits = maxDigits2;
-        value = value2;
-        x = x2;
-        spacing = spacing2;
+        this.maxDigits = maxDigits;
+        this.value = value;
+        this.x = x;
+        this.spacing = spacing;
     }
 
     void addValue(int amount)

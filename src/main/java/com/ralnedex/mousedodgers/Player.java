@@ -26,9 +26,9 @@ public final class Player
         return radius;
     }
 
-    void setRadius(float radius2)
+    void setRadius(float radius)
     {
-        radius = radius2;
+        this.radius = radius;
     }
 
     boolean collidesWith(c point)

@@ -8,10 +8,10 @@ final class ScoreSubmitCallback extends Score.SubmitToCB
 {
     final GameScreen screen;
 
-    ScoreSubmitCallback(GameScreen screen2)
+    ScoreSubmitCallback(GameScreen screen)
     {
         super();
-        screen = screen2;
+        this.screen = screen;
     }
 
     @Override
