@@ -55,7 +55,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
   	int pauseMenuIds[] = new int[4];
   	int resultButtonIds[] = new int[7];
   	int gameToggleId, menuToggleId;
-  	Block hudButtons[];
+  	Block hudSlots[];
   	//screen index
   	int currentScreen;
   	
@@ -132,7 +132,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		gameButtons = new Block[10];
 		panels = new Block[3];
 		
-		hudButtons = new Block[11];
+		hudSlots = new Block[11];
 	
 		// Four slots per group, but only indices 0 to 2 are moved, caught and drawn.
 		critterGroupA = new Mouse[4];
@@ -309,11 +309,11 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		panels[1] = new Block(400, 240, 400, 280);
 		panels[2] = new Block(400, 240, 300, 280);
 		
-		hudButtons[10] = new Block(150, 50, 277, 44);
+		hudSlots[10] = new Block(150, 50, 277, 44);
 
 		//init remaining hud slots
 		for(int i = 0; i < 10; i++)
-			hudButtons[i] = new Block();
+			hudSlots[i] = new Block();
 	}
 	
 	
@@ -438,7 +438,7 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 			batch.a(gameButtons[5].getPosition().c, gameButtons[5].getPosition().d, Assets.buttonRegions[5]);
 		
 		//draw hud label
-		batch.a(hudButtons[10].getPosition().c, hudButtons[10].getPosition().d, Assets.scoreLabel);
+		batch.a(hudSlots[10].getPosition().c, hudSlots[10].getPosition().d, Assets.scoreLabel);
 		
 		//draw digits
 		for(int j = 0; j < scoreCounter.getDigitCount(); j++)
@@ -579,8 +579,8 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 		List<com.ansangha.framework.e> touchEvents = a.a().a();
 		int len = touchEvents.size();
 
-		int scaledWidth = b.b();
-		int scaledHeight = b.c();
+		int viewWidth = b.b();
+		int viewHeight = b.c();
 
 		for (int i = 0; i < len; i++) {
 
@@ -588,8 +588,8 @@ public final class GameScreen extends com.ansangha.framework.impl.h {
 
 			// Maps screen pixels to the 800x480 design space; on a 1280x768 screen, a touch at
 			// (640, 384) becomes (400, 240).
-			touchPoint.a(event.b * 800 / scaledWidth, event.c * 480
-					/ scaledHeight);
+			touchPoint.a(event.b * 800 / viewWidth, event.c * 480
+					/ viewHeight);
 			
 			float touchX = touchPoint.c;
 			float touchY = touchPoint.d;
